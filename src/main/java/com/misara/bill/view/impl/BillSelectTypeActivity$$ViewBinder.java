@@ -1,0 +1,47 @@
+package com.misara.bill.view.impl;
+
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.misara.sdzj.R;
+import com.misara.widget.title.CusPublicTitleView;
+
+/**
+ * Fills the activity's three view fields from the layout. Each lookup is required, so a missing id
+ * or a view of the wrong type fails when binding.
+ */
+public class BillSelectTypeActivity$$ViewBinder<T extends BillSelectTypeActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends BillSelectTypeActivity> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.titleView = finder.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", CusPublicTitleView.class);
+      target.billTypeHand = finder.findRequiredViewAsType(source, R.id.bill_type_hand, "field 'billTypeHand'", RelativeLayout.class);
+      target.billTypeDaoru = finder.findRequiredViewAsType(source, R.id.bill_type_daoru, "field 'billTypeDaoru'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // Unbinding may happen only once. A second call throws instead of doing nothing.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      // Clearing the fields means the activity no longer holds these views after unbind.
+      target.titleView = null;
+      target.billTypeHand = null;
+      target.billTypeDaoru = null;
+
+      this.target = null;
+    }
+  }
+}
