@@ -19,6 +19,8 @@ public abstract class BMHttpRequest {
     static{
         // Copied once when the class loads. Reassigning host later leaves BaseUrl unchanged.
         BaseUrl = host;
+        // -Dsdzj.api.host=http://127.0.0.1:<port>/ points the app at another server, such as the stand-in.
+        hostApi = System.getProperty("sdzj.api.host", hostApi);
         BaseApiUrl = hostApi;
     }
 

@@ -208,7 +208,7 @@ public class BaseApplication extends MultiDexApplication {
 
 	public String getChannelId() {
 		// Cached after the first non-empty result. An empty result is looked up again on the next
-		// call. getDeviceId, getVersionName and getVersionCode work the same way.
+		// call. getAppDeviceId, getVersionName and getVersionCode work the same way.
 		if (TextUtils.isEmpty(channelId)) {
 			channelId = ApkUtils.getChannelId(getApplicationContext());
 		}
@@ -220,7 +220,7 @@ public class BaseApplication extends MultiDexApplication {
 		return ConfigUtils.getUserToken(getApplicationContext(), "");
 	}
 
-	public String getUserId() {
+	public String getAppUserId() {
 		return ConfigUtils.getUserId(getApplicationContext(), "");
 	}
 
@@ -231,7 +231,7 @@ public class BaseApplication extends MultiDexApplication {
 	}
 
 
-	public String getDeviceId() {
+	public String getAppDeviceId() {
 		if (TextUtils.isEmpty(deviceId)) {
 			deviceId = SystemDevice.getDeviceId(getApplicationContext());
 		}

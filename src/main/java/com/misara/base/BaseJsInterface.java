@@ -38,7 +38,7 @@ public abstract class BaseJsInterface {
         public void onItemViewClick(ProductDaquanListRequestEntity.ProductDaquanListEntity.ProductDaquanEntity productDaquanEntity) {
             final int platform_product_id = productDaquanEntity.getPlatform_product_id();
             // The int id becomes the string form the detail screen takes, e.g. 42 gives "42".
-            SwitchActivityManager.startProductDetailsActivity(mActivity, BaseApplication.getInstance().getUserId(), platform_product_id + "");
+            SwitchActivityManager.startProductDetailsActivity(mActivity, BaseApplication.getInstance().getAppUserId(), platform_product_id + "");
         }
 
         @Override
@@ -98,7 +98,7 @@ public abstract class BaseJsInterface {
         // Any failure while starting the detail screen is reported as a toast instead of reaching
         // the page.
         try {
-            SwitchActivityManager.startProductDetailsActivity(mActivity, BaseApplication.getInstance().getUserId(), productId);
+            SwitchActivityManager.startProductDetailsActivity(mActivity, BaseApplication.getInstance().getAppUserId(), productId);
         } catch (Exception e) {
             e.printStackTrace();
             showToast(mActivity.getString(R.string.error_jump_to_product_detail));

@@ -52,12 +52,10 @@ final class BasePermissionActivityPermissionsDispatcher {
      * the same shape.
      */
     static void showTakePhotoWithCheck(BasePermissionActivity target) {
-        // The cast to Context selects a different overload of a than the uncast call in the else
-        // branch.
-        if (PermissionUtils.a((Context) target, PERMISSION_SHOWTAKEPHOTO)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHOWTAKEPHOTO)) {
             target.showTakePhoto();
         } else {
-            if (PermissionUtils.a(target, PERMISSION_SHOWTAKEPHOTO)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWTAKEPHOTO)) {
                     // Later, proceed() on this object prompts with REQUEST_SHOWTAKEPHOTO, and
                     // cancel() reports onTakePhotoDenied.
                     target.showRationaleForTakePhoto(new BasePermissionActivityPermissionsDispatcher.ShowTakePhotoPermissionRequest(target));
@@ -68,10 +66,10 @@ final class BasePermissionActivityPermissionsDispatcher {
     }
 
     static void showTakeAudioWithCheck(BasePermissionActivity target) {
-        if (PermissionUtils.a((Context) target, PERMISSION_SHOWTAKEAUDIO)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHOWTAKEAUDIO)) {
             target.showTakeAudio();
         } else {
-            if (PermissionUtils.a(target, PERMISSION_SHOWTAKEAUDIO)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWTAKEAUDIO)) {
                     target.showRationaleForTakeAudio(new BasePermissionActivityPermissionsDispatcher.ShowTakeAudioPermissionRequest(target));
                 } else {
                     ActivityCompat.requestPermissions(target, PERMISSION_SHOWTAKEAUDIO, REQUEST_SHOWTAKEAUDIO);
@@ -80,10 +78,10 @@ final class BasePermissionActivityPermissionsDispatcher {
     }
 
     static void showTakeVideoWithCheck(BasePermissionActivity target) {
-        if (PermissionUtils.a((Context) target, PERMISSION_SHOWTAKEVIDEO)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHOWTAKEVIDEO)) {
             target.showTakeVideo();
         } else {
-            if (PermissionUtils.a(target, PERMISSION_SHOWTAKEVIDEO)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWTAKEVIDEO)) {
                     target.showRationaleForTakeVideo(new BasePermissionActivityPermissionsDispatcher.ShowTakeVideoPermissionRequest(target));
                 } else {
                     ActivityCompat.requestPermissions(target, PERMISSION_SHOWTAKEVIDEO, REQUEST_SHOWTAKEVIDEO);
@@ -92,10 +90,10 @@ final class BasePermissionActivityPermissionsDispatcher {
     }
 
     static void showStorageWithCheck(BasePermissionActivity target) {
-        if (PermissionUtils.a((Context) target, PERMISSION_SHOWSTORAGE)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHOWSTORAGE)) {
             target.showStorage();
         } else {
-            if (PermissionUtils.a(target, PERMISSION_SHOWSTORAGE)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWSTORAGE)) {
                     target.showRationaleForStorage(new BasePermissionActivityPermissionsDispatcher.ShowStoragePermissionRequest(target));
                 } else {
                     ActivityCompat.requestPermissions(target, PERMISSION_SHOWSTORAGE, REQUEST_SHOWSTORAGE);
@@ -104,10 +102,10 @@ final class BasePermissionActivityPermissionsDispatcher {
     }
 
     static void showReadSmsWithCheck(BasePermissionActivity target) {
-        if (PermissionUtils.a((Context) target, PERMISSION_SHOWREADSMS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHOWREADSMS)) {
             target.showReadSms();
         } else {
-            if (PermissionUtils.a(target, PERMISSION_SHOWREADSMS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWREADSMS)) {
                     target.showRationaleForReadSms(new BasePermissionActivityPermissionsDispatcher.ShowReadSmsPermissionRequest(target));
                 } else {
                     ActivityCompat.requestPermissions(target, PERMISSION_SHOWREADSMS, REQUEST_SHOWREADSMS);
@@ -123,13 +121,13 @@ final class BasePermissionActivityPermissionsDispatcher {
             case REQUEST_SHOWTAKEPHOTO:
                 // This test runs before grantResults is read. When both parts hold, the denied
                 // callback fires and the grant array is never looked at.
-                if ((PermissionUtils.a(target) < 23) && (!PermissionUtils.a((Context) target, PERMISSION_SHOWTAKEPHOTO))) {
+                if ((PermissionUtils.getTargetSdkVersion(target) < 23) && (!PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHOWTAKEPHOTO))) {
                     target.onTakePhotoDenied();
                     return;
                 }
-                if (PermissionUtils.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.showTakePhoto();
-                } else if (!PermissionUtils.a(target, PERMISSION_SHOWTAKEPHOTO)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWTAKEPHOTO)) {
                     target.onTakePhotoNeverAskAgain();
                 } else {
                     target.onTakePhotoDenied();
@@ -137,13 +135,13 @@ final class BasePermissionActivityPermissionsDispatcher {
                 return;
 
             case REQUEST_SHOWTAKEAUDIO:
-                if ((PermissionUtils.a(target) < 23) && (!PermissionUtils.a((Context) target, PERMISSION_SHOWTAKEAUDIO))) {
+                if ((PermissionUtils.getTargetSdkVersion(target) < 23) && (!PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHOWTAKEAUDIO))) {
                     target.onTakeAudioDenied();
                     return;
                 }
-                if (PermissionUtils.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.showTakeAudio();
-                } else if (!PermissionUtils.a(target, PERMISSION_SHOWTAKEAUDIO)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWTAKEAUDIO)) {
                     target.onTakeAudioNeverAskAgain();
                 } else {
                     target.onTakeAudioDenied();
@@ -151,13 +149,13 @@ final class BasePermissionActivityPermissionsDispatcher {
                 return;
 
             case REQUEST_SHOWTAKEVIDEO:
-                if ((PermissionUtils.a(target) < 23) && (!PermissionUtils.a((Context) target, PERMISSION_SHOWTAKEVIDEO))) {
+                if ((PermissionUtils.getTargetSdkVersion(target) < 23) && (!PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHOWTAKEVIDEO))) {
                     target.onTakeVideoDenied();
                     return;
                 }
-                if (PermissionUtils.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.showTakeVideo();
-                } else if (!PermissionUtils.a(target, PERMISSION_SHOWTAKEVIDEO)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWTAKEVIDEO)) {
                     target.onTakeVideoNeverAskAgain();
                 } else {
                     target.onTakeVideoDenied();
@@ -165,13 +163,13 @@ final class BasePermissionActivityPermissionsDispatcher {
                 return;
 
             case REQUEST_SHOWSTORAGE:
-                if ((PermissionUtils.a(target) < 23) && (!PermissionUtils.a((Context) target, PERMISSION_SHOWSTORAGE))) {
+                if ((PermissionUtils.getTargetSdkVersion(target) < 23) && (!PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHOWSTORAGE))) {
                     target.onStorageDenied();
                     return;
                 }
-                if (PermissionUtils.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.showStorage();
-                } else if (!PermissionUtils.a(target, PERMISSION_SHOWSTORAGE)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWSTORAGE)) {
                     target.onStorageNeverAskAgain();
                 } else {
                     target.onStorageDenied();
@@ -179,13 +177,13 @@ final class BasePermissionActivityPermissionsDispatcher {
                 return;
 
             case REQUEST_SHOWREADSMS:
-                if ((PermissionUtils.a(target) < 23) && (!PermissionUtils.a((Context) target, PERMISSION_SHOWREADSMS))) {
+                if ((PermissionUtils.getTargetSdkVersion(target) < 23) && (!PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHOWREADSMS))) {
                     target.onReadSmsDenied();
                     return;
                 }
-                if (PermissionUtils.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.showReadSms();
-                } else if (!PermissionUtils.a(target, PERMISSION_SHOWREADSMS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWREADSMS)) {
                     target.onReadSmsNeverAskAgain();
                 } else {
                     target.onReadSmsDenied();

@@ -29,6 +29,7 @@ import com.misara.sdzj.R;
 import com.misara.utils.ConfigUtils;
 import com.misara.utils.Constans;
 import com.misara.utils.MRequestCallback;
+import com.misara.utils.QuickLoginUtil;
 import com.misara.utils.SwitchActivityManager;
 import com.misara.utils.WebviewUtils;
 import com.misara.widget.PublicTitleView;
@@ -45,10 +46,11 @@ public class BaseWebViewActivity extends BaseActivity {
     private static final int FILECHOOSER_RESULTCODE = 1;
     private Timer timer;
     private TimerTask tt;
-    String loadUrl = "";
+    protected String loadUrl = "";
     WebView wv_view;
-    String mtitle = "";
-    PublicTitleView webview_title;
+    protected String mtitle = "";
+    protected PublicTitleView webview_title;
+    protected WebviewUtils webviewUtils;
     private ValueCallback<Uri> mUploadMessage;
     WindowManager.LayoutParams lp;
     private Handler handler = new Handler();
@@ -82,6 +84,28 @@ public class BaseWebViewActivity extends BaseActivity {
         initIntents();
         initView();
         initWebViewSettings(wv_view, new MyWebViewClient(), new WebChromeClient() {
+        });
+        // Registers the "sd" bridge (BaseJsInterface); its sdLogin opens the login dialog.
+        webviewUtils = new WebviewUtils(this, wv_view);
+        webviewUtils.initWebViewSetting(new WebviewUtils.LogCallback() {
+            @Override
+            public void doLog() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        QuickLoginUtil.createLoginOnlyDialog(mContext, new QuickLoginUtil.LoginCallback() {
+                            @Override
+                            public void success(String phone) {
+                                wv_view.reload();
+                            }
+                        }).showDialog();
+                    }
+                });
+            }
+
+            @Override
+            public void onReceivedTitle(String title) {
+            }
         });
         wv_view.setDownloadListener(new DownloadListener() {
             @Override
@@ -268,6 +292,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        webviewUtils.destroy();
         super.onDestroy();
         if (handler != null) {
             handler.removeCallbacks(runnable);
@@ -373,7 +398,7 @@ public class BaseWebViewActivity extends BaseActivity {
                 } else if (url.contains("productId=")) {
                     int index = url.lastIndexOf("=");
                     String number = url.substring(index + 1);
-                    SwitchActivityManager.startProductDetailsActivity(BaseWebViewActivity.this, BaseApplication.getInstance().getUserId(), number);
+                    SwitchActivityManager.startProductDetailsActivity(BaseWebViewActivity.this, BaseApplication.getInstance().getAppUserId(), number);
                 } else if (url.contains("product.html")) {//商品列表的跳转
                     SwitchActivityManager.startMainActivity(BaseWebViewActivity.this, 1);
                 } else if (url.contains("mine.html")) {//我的的跳转

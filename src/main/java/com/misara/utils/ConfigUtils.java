@@ -258,7 +258,7 @@ public class ConfigUtils {
             BaseApplication.isFirstLogin = true;
             // 2 marks the logged-out state, as documented on Constans.IS_IN_DETIAL.
             Constans.IS_IN_DETIAL = 2;//用来判断是否为登录
-            EventBus.getDefault().d("refreshData");
+            EventBus.getDefault().post("refreshData");
             Constans.isUpdateNameOrUserIcon = true;
             Constans.isUpdateIdentity = true;
             // The static flags above are all set before this broadcast goes out.

@@ -98,7 +98,7 @@ public class MoxiePlatformUtil {
      */
     private void initData() {
         mxParam = new MxParam();
-        mxParam.setUserId(BaseApplication.getInstance().getUserId());
+        mxParam.setUserId(BaseApplication.getInstance().getAppUserId());
         mxParam.setApiKey(Constans.MOXIE_APIKEY);
         mxParam.setCacheDisable("YES");
         mxParam.setQuitDisable(true);

@@ -38,8 +38,8 @@ public class CustomAlertDialog {
 	public CustomAlertDialog(Context context) {
 		builder = new AlertDialog.Builder(context);
 		view = LayoutInflater.from(context).inflate(R.layout.view_alert_dialog, null);
-		builder.b(view);
-		builder.a(false);
+		builder.setView(view);
+		builder.setCancelable(false);
 		initView();
 		initListener();
 	}
@@ -140,7 +140,7 @@ public class CustomAlertDialog {
 	public void showDialog() {
 		// alertDialog is replaced on every call, so dismissDialog and the button callbacks only
 		// see the latest one.
-		alertDialog = builder.b();
+		alertDialog = builder.create();
 		alertDialog.show();
 
 	}
@@ -148,7 +148,7 @@ public class CustomAlertDialog {
 	 * 展示dialog，点击外部可关闭
 	 */
 	public void showDialogConcel() {
-		alertDialog = builder.b();
+		alertDialog = builder.create();
 		// The only difference from showDialog is that a tap outside closes the dialog.
 		alertDialog.setCanceledOnTouchOutside(true);
 		alertDialog.show();

@@ -214,7 +214,7 @@ public class ProductsRecommendDialogUtil {
                 if (TextUtils.isEmpty(item.getProduct_logo()))
                     productIcon.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.product_default));
                 else
-                    Glide.c(context).a(item.getProduct_logo()).j(R.mipmap.product_default).a(productIcon);
+                    Glide.with(context).load(item.getProduct_logo()).error(R.mipmap.product_default).into(productIcon);
                 productName.setText(item.getPlatform_product_name());
                 description.setText(item.getProduct_introduct());
                 String tag_name = item.getTag_name();

@@ -195,14 +195,14 @@ public class BillManagerCreditAdapter extends MCustomFooterRVAdapter<BillManager
 
         public void loadImgBack(String url) {
             if (!TextUtils.isEmpty(url)) {
-                Glide.c(itemView.getContext()).a(url).a(imgBack);
+                Glide.with(itemView.getContext()).load(url).into(imgBack);
             } else {
                 imgBack.setImageBitmap(null);
             }
         }
         public void loadLogo(String logo) {
             if (!TextUtils.isEmpty(logo)) {
-                Glide.c(itemView.getContext()).a(logo).a(productIcon);
+                Glide.with(itemView.getContext()).load(logo).into(productIcon);
             } else {
                 productIcon.setImageBitmap(null);
             }

@@ -105,7 +105,7 @@ public class BillManagerProductAdapter extends MCustomFooterRVAdapter<BillManage
 
         public void loadImg(String url) {
             if (!TextUtils.isEmpty(url)) {
-                Glide.c(itemView.getContext()).a(url).a(productIcon);
+                Glide.with(itemView.getContext()).load(url).into(productIcon);
             }
         }
     }

@@ -115,7 +115,7 @@ public class CreBillLeadEntryFAdapter extends MCustomFooterRVAdapter<BillImportT
             // An empty url skips loading, which leaves whatever logo the view showed before.
             if(!TextUtils.isEmpty(url)){
 
-                Glide.c(icLogo.getContext()).a(url).d(R.mipmap.product_default).j(R.mipmap.product_default).a(icLogo);
+                Glide.with(icLogo.getContext()).load(url).placeholder(R.mipmap.product_default).error(R.mipmap.product_default).into(icLogo);
             }
         }
     }

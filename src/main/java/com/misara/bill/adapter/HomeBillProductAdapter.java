@@ -289,7 +289,7 @@ public class HomeBillProductAdapter extends MCustomFooterRVAdapter<HomeBillListR
          */
         public void loadImg(String url) {
             if (!TextUtils.isEmpty(url)) {
-                Glide.c(itemView.getContext()).a(url).a(productIcon);
+                Glide.with(itemView.getContext()).load(url).into(productIcon);
             }
         }
 
@@ -298,7 +298,7 @@ public class HomeBillProductAdapter extends MCustomFooterRVAdapter<HomeBillListR
          */
         public void loadPicImg(String url) {
             if (!TextUtils.isEmpty(url)) {
-                Glide.c(itemView.getContext()).a(url).a(picImg);
+                Glide.with(itemView.getContext()).load(url).into(picImg);
             } else {
                 picImg.setImageBitmap(null);
             }

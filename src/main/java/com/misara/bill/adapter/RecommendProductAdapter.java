@@ -121,9 +121,9 @@ public class RecommendProductAdapter extends MCustomFooterRVAdapter<BillLoanPayR
 
         public void loadImg(String url) {
             if (!TextUtils.isEmpty(url)) {
-                Glide.c(itemView.getContext())
-                        .a(url)
-                        .a(productIcon);
+                Glide.with(itemView.getContext())
+                        .load(url)
+                        .into(productIcon);
             }
         }
     }

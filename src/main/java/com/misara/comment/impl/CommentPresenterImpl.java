@@ -65,9 +65,9 @@ public class CommentPresenterImpl implements CommentPresenter {
         maxLoan = dataBean.getLoan_max();
         if (!TextUtils.isEmpty(dataBean.getProduct_logo())) {  //加载产品logo
             Glide.with(commentView.getContext()).load(dataBean.getProduct_logo())
-                    .j(R.mipmap.product_default)
-                    .d(R.mipmap.product_default)
-                    .a(new Transformation[]{new CropCircleTransformation(commentView.getContext())})
+                    .error(R.mipmap.product_default)
+                    .placeholder(R.mipmap.product_default)
+                    .bitmapTransform(new CropCircleTransformation(commentView.getContext()))
                     .into(logo);
         }
         if (!TextUtils.isEmpty(dataBean.getPlatform_product_name())) {  //设置产品名称

@@ -100,11 +100,11 @@ public class NewCommentAdapter extends RecyclerView.Adapter implements StickyRec
         headerVH = new HeaderViewHolder(reHeader);
 
         if (recyclerView != null) {
-            // The load-more check is attached only when i() returns a LinearLayoutManager; any
+            // The load-more check is attached only when the layout manager is a LinearLayoutManager; any
             // other manager gets no listener.
-            if (recyclerView.i() instanceof LinearLayoutManager){
-                final LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.i();
-                recyclerView.b(new RecyclerView.OnScrollListener() {
+            if (recyclerView.getLayoutManager() instanceof LinearLayoutManager){
+                final LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -116,9 +116,9 @@ public class NewCommentAdapter extends RecyclerView.Adapter implements StickyRec
                         super.onScrolled(recyclerView, dx, dy);
                         // Only downward scrolls are checked, and only while isLoadMore is true.
                         if (isLoadMore && dy > 0) {
-                            visibleItemCount = mLayoutManager.H();
-                            totalItemCount = mLayoutManager.V();
-                            firstVisibleItem = mLayoutManager.t();
+                            visibleItemCount = mLayoutManager.getChildCount();
+                            totalItemCount = mLayoutManager.getItemCount();
+                            firstVisibleItem = mLayoutManager.findFirstVisibleItemPosition();
                             // loading stays true until reSetLoad is called, so loadMore fires once
                             // per page. If reSetLoad is never called, no further page is
                             // requested.
@@ -159,8 +159,8 @@ public class NewCommentAdapter extends RecyclerView.Adapter implements StickyRec
 
     public void clear() {
         // Needs the RecyclerView from the two-argument constructor. The list is left untouched
-        // while recyclerView.A() returns true.
-        if (!recyclerView.A()) {
+        // while the RecyclerView is computing a layout.
+        if (!recyclerView.isComputingLayout()) {
             datas.clear();
             notifyDataSetChanged();
         }
@@ -521,7 +521,7 @@ public class NewCommentAdapter extends RecyclerView.Adapter implements StickyRec
         private static final String text_format_type2 = "%s(%d)";
 
         /**
-         * Tag clicks are ignored while recyclerView.A() returns true. Otherwise the tag is
+         * Tag clicks are ignored while the RecyclerView is computing a layout. Otherwise the tag is
          * selected before its result id is read and passed to tabClick.
          */
         HeaderViewHolder(View itemView) {
@@ -532,7 +532,7 @@ public class NewCommentAdapter extends RecyclerView.Adapter implements StickyRec
             itemMiderTags.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    if(!recyclerView.A()){
+                    if(!recyclerView.isComputingLayout()){
                         mTagAdapter.setSelectByIndex(position);
                         int tabResultId = mTagAdapter.getResultId(position);
                        if(onItemClickListener != null){
@@ -651,9 +651,9 @@ public class NewCommentAdapter extends RecyclerView.Adapter implements StickyRec
          */
         public void loadIma(boolean isVip, String userPhoto, TextView userName) {
             if (!TextUtils.isEmpty(userPhoto)) {
-                Glide.c(itemView.getContext()).a(userPhoto).d(R.mipmap.has_logon).a(new Transformation[]{new CropCircleTransformation(itemView.getContext())}).a(iconAvatar);
+                Glide.with(itemView.getContext()).load(userPhoto).placeholder(R.mipmap.has_logon).bitmapTransform(new CropCircleTransformation(itemView.getContext())).into(iconAvatar);
             } else {
-                Glide.c(itemView.getContext()).a(Integer.valueOf(R.mipmap.has_logon)).a(new Transformation[]{new CropCircleTransformation(itemView.getContext())}).a(iconAvatar);
+                Glide.with(itemView.getContext()).load(Integer.valueOf(R.mipmap.has_logon)).bitmapTransform(new CropCircleTransformation(itemView.getContext())).into(iconAvatar);
             }
             // Both branches set the stroke, badge and name color, so a recycled holder never keeps
             // the previous row's VIP styling.

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.tencent.bugly.crashreport.inner.InnerAPI;
 import com.misara.entity.CommentApplysEntity;
 import com.misara.home.callback.RVOnItemClickListener;
 import com.misara.product.listener.LikeZanInterface;
@@ -78,11 +77,11 @@ public class ReplyAdapter extends RecyclerView.Adapter {
         View replyHeaderView = inflater.inflate(R.layout.item_reply_header, rv, false);
         replyHeaderVH = new ReplyHeaderViewHolder(replyHeaderView, this.mContext);
         //initialize the loadMore function.
-        if (rv != null && rv.i() instanceof LinearLayoutManager) {
+        if (rv != null && rv.getLayoutManager() instanceof LinearLayoutManager) {
             // Without a LinearLayoutManager no scroll listener is added, and this adapter never
             // fires loadMore.
-            final LinearLayoutManager mLayoutManager = (LinearLayoutManager) rv.i();
-            rv.b(new RecyclerView.OnScrollListener() {
+            final LinearLayoutManager mLayoutManager = (LinearLayoutManager) rv.getLayoutManager();
+            rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -94,9 +93,9 @@ public class ReplyAdapter extends RecyclerView.Adapter {
                     // Only downward scrolls while isLoadMore is set can request more data.
                     if (isLoadMore && dy > 0) {
                         //check for scroll down
-                        visibleItemCount = mLayoutManager.H();
-                        totalItemCount = mLayoutManager.V();
-                        firstVisibleItem = mLayoutManager.t();
+                        visibleItemCount = mLayoutManager.getChildCount();
+                        totalItemCount = mLayoutManager.getItemCount();
+                        firstVisibleItem = mLayoutManager.findFirstVisibleItemPosition();
                         // loading stays true after firing, so later scrolls do nothing until
                         // resetLoad is called; the caller must call it once each page has been
                         // handled.
@@ -234,10 +233,10 @@ public class ReplyAdapter extends RecyclerView.Adapter {
             // unliked state.
             if(replayBean.getIs_useful()==1){
                 ((ViewHolderPT) holder).dianzanImg.setImageResource(R.mipmap.zan_select);
-                ((ViewHolderPT) holder).useCount.setTextColor(InnerAPI.context.getResources().getColor(R.color.like_color_dianzan));
+                ((ViewHolderPT) holder).useCount.setTextColor(mContext.getResources().getColor(R.color.like_color_dianzan));
             }else{
                 ((ViewHolderPT) holder).dianzanImg.setImageResource(R.mipmap.zan_noselect);
-                ((ViewHolderPT) holder).useCount.setTextColor(InnerAPI.context.getResources().getColor(R.color.nolike_color_dianzan));
+                ((ViewHolderPT) holder).useCount.setTextColor(mContext.getResources().getColor(R.color.nolike_color_dianzan));
             }
             if(!TextUtils.isEmpty(replayBean.getUsername())){
                 viewHolder2.userName.setText(replayBean.getUsername());
@@ -351,11 +350,11 @@ public class ReplyAdapter extends RecyclerView.Adapter {
             if(!TextUtils.isEmpty(usericonUrl)){
                 // An empty URL loads the has_logon resource itself, and both branches crop the
                 // image to a circle.
-                Glide.c(itemView.getContext()).a(usericonUrl).d(R.mipmap.has_logon)
-                        .a(new Transformation[]{new CropCircleTransformation(itemView.getContext())}).a(userIcon);
+                Glide.with(itemView.getContext()).load(usericonUrl).placeholder(R.mipmap.has_logon)
+                        .bitmapTransform(new CropCircleTransformation(itemView.getContext())).into(userIcon);
             }else{
-                Glide.c(itemView.getContext()).a(Integer.valueOf(R.mipmap.has_logon))
-                        .a(new Transformation[]{new CropCircleTransformation(itemView.getContext())}).a(userIcon);
+                Glide.with(itemView.getContext()).load(Integer.valueOf(R.mipmap.has_logon))
+                        .bitmapTransform(new CropCircleTransformation(itemView.getContext())).into(userIcon);
             }
 
         }

@@ -624,7 +624,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter, Popup
         public void onItemViewClick(ProductDaquanListRequestEntity.ProductDaquanListEntity.ProductDaquanEntity productDaquanEntity) {
             int platform_product_id = productDaquanEntity.getPlatform_product_id();
             SwitchActivityManager.startProductDetailsActivity(mProductDetailView.getContext()
-                    , BaseApplication.getInstance().getUserId(), platform_product_id + "");
+                    , BaseApplication.getInstance().getAppUserId(), platform_product_id + "");
         }
 
         @Override

@@ -137,14 +137,14 @@ public class RecommendProductAdapter extends MCustomFooterRVAdapter<ProductDaqua
          */
         public void loadLogo(String logoUrl) {
             if (!TextUtils.isEmpty(logoUrl)) {
-                Glide.c(itemView.getContext())
-                        .a(logoUrl)
-                        .j(R.mipmap.product_default)
-                        .a(productIcon);
+                Glide.with(itemView.getContext())
+                        .load(logoUrl)
+                        .error(R.mipmap.product_default)
+                        .into(productIcon);
             } else {
-                Glide.c(itemView.getContext())
-                        .a(Integer.valueOf(R.mipmap.product_default))
-                        .a(productIcon);
+                Glide.with(itemView.getContext())
+                        .load(Integer.valueOf(R.mipmap.product_default))
+                        .into(productIcon);
             }
         }
     }

@@ -82,6 +82,6 @@ public class BillDetailPresenterImpl implements BillDetailPresenter {
     public void commitBillDetailSuccess(BillCreditBillEditRequestEntity.DataBean data) {
         mView.freshContent();
         //通知主页面 刷新数据
-        EventBus.a().d("bill_credit");
+        EventBus.getDefault().post("bill_credit");
     }
 }

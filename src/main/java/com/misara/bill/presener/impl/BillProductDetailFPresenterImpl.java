@@ -101,7 +101,7 @@ public class BillProductDetailFPresenterImpl implements BillProductDetailFPresen
         // The changed amount is applied to the shown item by id instead of reloading the list.
         mView.updateBillById(id, money);
         //更新主页面UI
-        EventBus.a().d("bill_loan");
+        EventBus.getDefault().post("bill_loan");
     }
 
     @Override
@@ -120,7 +120,7 @@ public class BillProductDetailFPresenterImpl implements BillProductDetailFPresen
         mView.showMsg("还款成功");
         mView.setRepaySuccess(id);
         //更新主页面UI
-        EventBus.a().d("bill_loan");
+        EventBus.getDefault().post("bill_loan");
     }
 
     @Override

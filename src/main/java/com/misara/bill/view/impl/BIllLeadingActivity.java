@@ -109,8 +109,8 @@ public class BIllLeadingActivity extends BaseActivity {
     }
 
     private void initData() {
-        Glide.c(mContext).a(R.drawable.loadinggif).p().a(gifIcon);
-        Glide.c(mContext).a(R.drawable.loading_point).p().a(pointIcon);
+        Glide.with(mContext).load(R.drawable.loadinggif).asGif().into(gifIcon);
+        Glide.with(mContext).load(R.drawable.loading_point).asGif().into(pointIcon);
     }
 
     /**

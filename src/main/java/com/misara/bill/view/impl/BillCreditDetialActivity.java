@@ -435,7 +435,7 @@ public class BillCreditDetialActivity extends BaseActivity implements BillDetail
 					// After adding an account, the reload starts at the first card.
 					lastPageIndex = 0;
 					presenter.refreshData();
-					EventBus.getDefault().d("bill_credit"); // 通知主页面刷新数据
+					EventBus.getDefault().post("bill_credit"); // 通知主页面刷新数据
 				}
 				break;
 			case BILL_HAND_MODIFY_REQUEST:   //手动修改
@@ -453,7 +453,7 @@ public class BillCreditDetialActivity extends BaseActivity implements BillDetail
 									// cards remain, the loading view shows for one second and then
 									// the screen closes.
 									creditsAdapter.deleteCreditAccountByAccountId(accountId);
-									EventBus.getDefault().d("bill_credit"); // 通知主页面刷新数据
+									EventBus.getDefault().post("bill_credit"); // 通知主页面刷新数据
 									if (creditsAdapter.getCount() > 0) {
 										updateBillStatusByPosition(0);
 									} else {
@@ -471,7 +471,7 @@ public class BillCreditDetialActivity extends BaseActivity implements BillDetail
 							case 2:  //修改
 								lastPageIndex = position;
 								presenter.refreshData();
-								EventBus.getDefault().d("bill_credit"); // 通知主页面刷新数据
+								EventBus.getDefault().post("bill_credit"); // 通知主页面刷新数据
 								break;
 							default:
 								break;
@@ -492,7 +492,7 @@ public class BillCreditDetialActivity extends BaseActivity implements BillDetail
 								if (accountId != -1) {
 									creditsAdapter.deleteCreditAccountByAccountId(accountId);
 								}
-								EventBus.getDefault().d("bill_credit"); // 通知主页面刷新数据
+								EventBus.getDefault().post("bill_credit"); // 通知主页面刷新数据
 								if (creditsAdapter.getCount() > 0) {
 									updateBillStatusByPosition(0);
 								} else {
@@ -508,7 +508,7 @@ public class BillCreditDetialActivity extends BaseActivity implements BillDetail
 								break;
 							case 2:  //修改
 								presenter.refreshData();
-								EventBus.getDefault().d("bill_credit"); // 通知主页面刷新数据
+								EventBus.getDefault().post("bill_credit"); // 通知主页面刷新数据
 								break;
 							default:
 								break;
@@ -559,7 +559,7 @@ public class BillCreditDetialActivity extends BaseActivity implements BillDetail
 					Log.i("viewpager", position + "");
 					lastPageIndex = position;
 					presenter.refreshData();
-					EventBus.getDefault().d("bill_credit"); // 通知主页面刷新数据
+					EventBus.getDefault().post("bill_credit"); // 通知主页面刷新数据
 				}
 				break;
 			default:

@@ -98,7 +98,7 @@ public class BillHomeFragment extends MBaseFragment implements HomeBillListFragm
         if(getArguments()!=null){
             titleBackStatus = getArguments().getInt("backStatus", 8);
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initView();
         initListener();
         return interMediate;
@@ -157,7 +157,7 @@ public class BillHomeFragment extends MBaseFragment implements HomeBillListFragm
         // With three pages, a limit of 2 keeps every page attached whichever tab is selected.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(pagerAdapter);
-        xTablayout.a(viewPager);
+        xTablayout.setupWithViewPager(viewPager);
 
         // Login is checked before network, so a logged-out user gets the login dialog even when
         // offline.
@@ -420,7 +420,7 @@ public class BillHomeFragment extends MBaseFragment implements HomeBillListFragm
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

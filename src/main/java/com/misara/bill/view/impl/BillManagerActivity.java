@@ -60,7 +60,7 @@ public class BillManagerActivity extends BaseActivity {
         initView();
         // Runs after initView, so both fragment references already exist when the first event
         // arrives.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initView() {
@@ -84,7 +84,7 @@ public class BillManagerActivity extends BaseActivity {
         dataList.add(billManagerCredit);
         pageAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(),titles,dataList);
         viewPager.setAdapter(pageAdapter);
-        xTablayout.a(viewPager);
+        xTablayout.setupWithViewPager(viewPager);
     }
 
     /**
@@ -120,7 +120,7 @@ public class BillManagerActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -122,7 +122,7 @@ public class BillManagerCreditFragment extends MBaseFragment implements BillMana
     private void initView() {
         footerVH = new BaseRVFooterViewHolder(mContext, billListView);
         adapter = new BillManagerCreditAdapter(mContext, billListView, footerVH);
-        billListView.a(adapter);
+        billListView.setAdapter(adapter);
         // Loading more is on from the start; loadDataFinish turns it off once the last page is in.
         adapter.setLoadMore(true);
     }
@@ -252,7 +252,7 @@ public class BillManagerCreditFragment extends MBaseFragment implements BillMana
     public void refresh() {
         if (presenter != null) {
             if (billListView != null) {
-                billListView.d(0);
+                billListView.scrollToPosition(0);
             }
             adapter.clear();
             presenter.refreshData();

@@ -102,7 +102,7 @@ public class BillManagerProductFragment extends MBaseFragment implements BillMan
     private void initView() {
         footerVH = new BaseRVFooterViewHolder(mContext, productListView);
         adapter = new BillManagerProductAdapter(mContext, productListView, footerVH);
-        productListView.a(adapter);
+        productListView.setAdapter(adapter);
         // Loading more is on from the start; loadDataFinsh turns it off after the last page.
         adapter.setLoadMore(true);
     }
@@ -183,7 +183,7 @@ public class BillManagerProductFragment extends MBaseFragment implements BillMan
     public void refresh() {
         if (presenter != null) {
             if (productListView != null) {
-                productListView.d(0);
+                productListView.scrollToPosition(0);
             }
             adapter.clear();
             presenter.refreshData();

@@ -169,7 +169,7 @@ public class BillProductDetailActivity extends BaseActivity implements BillProdu
         adapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(),titles,fragments);
         viewPager.setAdapter(adapter);
         // Binds the tabs to the pager; the adapter has to be set on the pager first.
-        xTablayout.a(viewPager);
+        xTablayout.setupWithViewPager(viewPager);
 
 
 
@@ -284,9 +284,9 @@ public class BillProductDetailActivity extends BaseActivity implements BillProdu
                         refreshBody();
                         // Posted in both branches so other screens update whether the account was
                         // kept or removed.
-                        EventBus.a().d(BILL_LOAN_EVENT_BUS);
+                        EventBus.getDefault().post(BILL_LOAN_EVENT_BUS);
                     }else {
-                        EventBus.a().d(BILL_LOAN_EVENT_BUS);
+                        EventBus.getDefault().post(BILL_LOAN_EVENT_BUS);
                         showLoading();
                         // The 1000 ms delay keeps the loading indicator visible before the screen
                         // goes back.

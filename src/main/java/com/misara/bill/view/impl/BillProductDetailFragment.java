@@ -114,7 +114,7 @@ public class BillProductDetailFragment extends MBaseFragment implements BillProd
             }
         };
         adapter = new BillProductBillDetailAdapter(mContext, listView, footerVH);
-        listView.a(adapter);
+        listView.setAdapter(adapter);
         adapter.setLoadMore(true);
     }
 
@@ -213,7 +213,7 @@ public class BillProductDetailFragment extends MBaseFragment implements BillProd
     public void refresh() {
         if (mPresenter != null && adapter != null) {
             if (listView != null) {
-                listView.d(0);
+                listView.scrollToPosition(0);
             }
             adapter.clear();
             mPresenter.refreshData();

@@ -74,7 +74,7 @@ public class BillTypeHandActivity extends BaseActivity implements ActivitySetRes
         // Titles and fragments must match in count and order. Title i labels fragment i.
         pageAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), getTitles(), getFragments());
         viewPager.setAdapter(pageAdapter);
-        xTablayout.a(viewPager);
+        xTablayout.setupWithViewPager(viewPager);
     }
 
     private void initPage() {

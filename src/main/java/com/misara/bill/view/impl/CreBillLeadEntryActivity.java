@@ -176,7 +176,7 @@ public class CreBillLeadEntryActivity extends BaseActivity implements CreBillLea
         CreBillLeadEntryAdapter mcLooanFragmentAdapter = new CreBillLeadEntryAdapter(getSupportFragmentManager(),
                 pages);
         viewpage.setAdapter(mcLooanFragmentAdapter);
-        tabLay.a(viewpage);
+        tabLay.setupWithViewPager(viewpage);
 
     }
 

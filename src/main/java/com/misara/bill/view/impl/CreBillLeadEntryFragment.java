@@ -127,7 +127,7 @@ public class CreBillLeadEntryFragment extends MBaseFragment implements CreBillLe
     public void refresh() {
         if (mPresener != null) {
             if (recycle != null) {
-                recycle.d(0);
+                recycle.scrollToPosition(0);
             }
             mAdapter.clear();
             mPresener.refreshData();

@@ -64,7 +64,7 @@ public class LoanPayRecommendFragment extends MBaseFragment implements LoanPayRe
                 // The item is read straight from getDatas(), so the position must be within the
                 // current data list.
                 BillLoanPayRequestEntity.DataBean datasBean = adapter.getDatas().get(position);
-                SwitchActivityManager.startProductDetailsActivity(mContext, BaseApplication.getInstance().getUserId(), datasBean.getPlatform_product_id()+"");
+                SwitchActivityManager.startProductDetailsActivity(mContext, BaseApplication.getInstance().getAppUserId(), datasBean.getPlatform_product_id()+"");
             }
         });
     }

@@ -201,7 +201,7 @@ public class NewCommentActivity extends BaseActivity implements View.OnTouchList
         //粘性头部
         StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(adapter);
         // Decoration built from the same adapter, so its header data comes from the list items.
-        recycle.a(headersDecor);
+        recycle.addItemDecoration(headersDecor);
         //设置特殊符合不可输入
         //设置输入框长度限制为200
         editReply.setFilters(new InputFilter[]{new TextInputFilter(), new InputFilter.LengthFilter(200)});
@@ -409,7 +409,7 @@ public class NewCommentActivity extends BaseActivity implements View.OnTouchList
                 if (coord[1] > BaseApplication.getInstance().getScreenHeight() / 2) {
                     Log.i("infozzzzzzzzzzzzzz", "-------------------------");
                 }
-                recycle.a(0, dy);
+                recycle.smoothScrollBy(0, dy);
             }
         }, 500);
 

@@ -147,16 +147,16 @@ public class ReplyHeaderViewHolder extends RecyclerView.ViewHolder {
      */
     private void loadUserIcon(int isVip,String url) {
         if (!TextUtils.isEmpty(url)) {
-            Glide.c(itemView.getContext())
-                    .a(url)
-                    .d(R.mipmap.has_logon)
-                    .a(new Transformation[]{new CropCircleTransformation(itemView.getContext())})
-                    .a(userIcon);
+            Glide.with(itemView.getContext())
+                    .load(url)
+                    .placeholder(R.mipmap.has_logon)
+                    .bitmapTransform(new CropCircleTransformation(itemView.getContext()))
+                    .into(userIcon);
         }else{
-            Glide.c(itemView.getContext())
-                    .a(R.mipmap.has_logon)
-                    .a(new Transformation[]{new CropCircleTransformation(itemView.getContext())})
-                    .a(userIcon);
+            Glide.with(itemView.getContext())
+                    .load(R.mipmap.has_logon)
+                    .bitmapTransform(new CropCircleTransformation(itemView.getContext()))
+                    .into(userIcon);
         }
         // Only 1 counts as VIP. Both branches set the stroke, badge visibility and name colour, so
         // rebinding from VIP to non-VIP or back leaves nothing from the earlier bind.

@@ -103,9 +103,9 @@ public class CommentItemView extends RelativeLayout {
         mCommentDate.setText(commentListBean.getCreate_date());
         // An empty photo URL falls back to the has_logon image, so the avatar is never left empty.
         if (!TextUtils.isEmpty(commentListBean.getUser_photo())) {
-            Glide.c(getContext()).a(commentListBean.getUser_photo()).d(R.mipmap.has_logon).a(new Transformation[]{new CropCircleTransformation(getContext())}).a(mUserHeader);
+            Glide.with(getContext()).load(commentListBean.getUser_photo()).placeholder(R.mipmap.has_logon).bitmapTransform(new CropCircleTransformation(getContext())).into(mUserHeader);
         } else {
-            Glide.c(getContext()).a(Integer.valueOf(R.mipmap.has_logon)).a(new Transformation[]{new CropCircleTransformation(getContext())}).a(mUserHeader);
+            Glide.with(getContext()).load(Integer.valueOf(R.mipmap.has_logon)).bitmapTransform(new CropCircleTransformation(getContext())).into(mUserHeader);
         }
         // Both branches set stroke, badge and name color. A reused row therefore never keeps the
         // VIP styling of an earlier comment. Only is_vip == 1 counts as VIP.

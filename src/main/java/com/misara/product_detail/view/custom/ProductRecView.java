@@ -49,7 +49,7 @@ public class ProductRecView extends RelativeLayout implements ProductRecommendIt
         mItem2 = (ProductRecommendItem) mProductRecView.findViewById(R.id.item2);
         mItem2.setProductRecommendItemClickListener(this);
         mDivider = mProductRecView.findViewById(R.id.item_divider);
-        Glide.c(getContext()).a(Integer.valueOf(R.mipmap.icon_product_detail_tuijian)).p().d(R.mipmap.icon_product_detail_tuijian).a(gifView);
+        Glide.with(getContext()).load(Integer.valueOf(R.mipmap.icon_product_detail_tuijian)).asGif().placeholder(R.mipmap.icon_product_detail_tuijian).into(gifView);
         addView(mProductRecView);
     }
 

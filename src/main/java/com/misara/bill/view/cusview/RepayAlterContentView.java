@@ -7,7 +7,10 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.CycleInterpolator;
+import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.misara.sdzj.R;
@@ -18,7 +21,7 @@ import java.util.regex.Pattern;
 /**
  * Holds the repay edit content: a month selector and an amount field.
  */
-public class RepayAlterContentHolder {
+public class RepayAlterContentView extends FrameLayout {
     public void setListener(ShowBottomPopListener listener) {
         this.listener = listener;
     }
@@ -33,13 +36,15 @@ public class RepayAlterContentHolder {
     private View root;
     private ShowBottomPopListener listener;
 
-    public RepayAlterContentHolder(Context context) {
+    public RepayAlterContentView(Context context) {
+        super(context);
         mContext = context;
         initView();
     }
 
     private void initView() {
         root = LayoutInflater.from(mContext).inflate(R.layout.repay_alter_content_view, null, false);
+        addView(root);
 
         mouth = (TextView) root.findViewById(R.id.mouth);
         etMoney = (EditText) root.findViewById(R.id.et_money);
@@ -105,6 +110,26 @@ public class RepayAlterContentHolder {
         });
         // setFilters replaces any filters set in the layout with this one.
         etMoney.setFilters(new InputFilter[]{new CreAddInputFilter()});
+    }
+
+    public String getMoney() {
+        return etMoney.getText().toString();
+    }
+
+    public String getMouth() {
+        return mouth.getText().toString();
+    }
+
+    public void setMouth(String s) {
+        mouth.setText(s);
+    }
+
+    //金额为空时抖动输入框
+    public void etShake() {
+        TranslateAnimation shake = new TranslateAnimation(0, 10, 0, 0);
+        shake.setDuration(500);
+        shake.setInterpolator(new CycleInterpolator(5));
+        etMoney.startAnimation(shake);
     }
 
     //选择月份

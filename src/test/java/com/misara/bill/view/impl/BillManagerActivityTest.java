@@ -1,0 +1,64 @@
+package com.misara.bill.view.impl;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.misara.TestServer;
+import com.misara.sdzj.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 6: the bill manager lists the user's cards; a card opens its bill detail. */
+@RunWith(RobolectricTestRunner.class)
+public class BillManagerActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
+    @Test
+    public void creditTabListsCardsAddedBeforeAndOpensOne() {
+        TestServer.loginNewUser(RuntimeEnvironment.getApplication());
+        int first = CreditCards.add("1111", "10000");
+        CreditCards.add("2222", "20000");
+        BillManagerActivity activity = Robolectric.buildActivity(BillManagerActivity.class).setup().get();
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+
+        BillManagerCreditFragment credit = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BillManagerCreditFragment) credit = (BillManagerCreditFragment) fragment;
+        }
+        final RecyclerView list = credit.billListView;
+        TestServer.await(() -> cardNumbers(list).size() == 2);
+        assertEquals(Arrays.asList("1111", "2222"), cardNumbers(list));
+
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BillCreditDetialActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(first, next.getIntExtra("bill_account_id", -1));
+    }
+
+    private static List<String> cardNumbers(RecyclerView list) {
+        List<String> numbers = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView number = (TextView) list.getChildAt(i).findViewById(R.id.last_numbers);
+            if (number != null) numbers.add(number.getText().toString());
+        }
+        return numbers;
+    }
+}

@@ -1,0 +1,77 @@
+package com.misara.product_detail.view;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.misara.TestServer;
+import com.misara.sdzj.R;
+import com.misara.widget.WheelView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 13: product detail base data, the cost calculator and applying. Seed product 101 is 闪电贷. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
+    private static String text(ProductDetailActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Opens product 101 and waits for its base data and first cost calculation. */
+    private static ProductDetailActivity openLoaded() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
+                .putExtra("product_id", "101");
+        ProductDetailActivity a = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> "闪电贷".equals(text(a, R.id.text_name_setting))
+                && text(a, R.id.tv_totle_money_num).length() > 0);
+        return a;
+    }
+
+    @Test
+    public void showsProductNameAndRate() {
+        ProductDetailActivity a = openLoaded();
+        assertEquals("闪电贷", text(a, R.id.text_name_setting_black));
+        assertEquals("（日利率0.05%）", text(a, R.id.tv_interest_rate_desc));
+    }
+
+    @Test
+    public void newAmountChangesShownCost() {
+        ProductDetailActivity a = openLoaded();
+        String before = text(a, R.id.tv_totle_money_num);
+        a.findViewById(R.id.view_select_amount).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((WheelView) pop.getContentView().findViewById(R.id.id_province)).setCurrentItem(4);
+        pop.getContentView().findViewById(R.id.tv_ok_money).performClick();
+
+        assertEquals("5000", text(a, R.id.tv_limit_input));
+        TestServer.await(() -> !before.equals(text(a, R.id.tv_totle_money_num)));
+        assertNotEquals("", text(a, R.id.tv_transfer_money_num));
+    }
+
+    @Test
+    public void applyWhileLoggedOutAsksForLogin() {
+        ProductDetailActivity a = openLoaded();
+        a.findViewById(R.id.btn_apply_now).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertNotNull(login.findViewById(R.id.et_phone_quick_login));
+    }
+}
