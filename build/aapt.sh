@@ -10,7 +10,7 @@ res=(-S "$base/src/main/res")
 packages=()
 for file in "$target"/aar/*.aar "$target"/test-aar/*.aar; do
     aar="${file%.aar}"
-    [ -d "$aar" ] || (mkdir -p "$aar" && cd "$aar" && unzip -qo "$file")
+    rm -rf "$aar" && mkdir -p "$aar" && (cd "$aar" && unzip -qo "$file")
 done
 for aar in "$target"/aar/*/; do
     [ -f "$aar/classes.jar" ] && (cd "$target/classes" && unzip -qo "$aar/classes.jar")

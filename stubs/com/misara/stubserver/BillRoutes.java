@@ -115,7 +115,7 @@ class BillRoutes {
     }
 
     JSONObject homeList(StubServer.Req r, int billType) {
-        List<JSONObject> rows = homeRows(r.user(), billType);
+        List<JSONObject> rows = homeRows(r.me(), billType);
         int page = r.i("pageSize", 1), size = r.i("pageNum", 10);
         // Rows the app already dropped (paid) are no longer listed: shift the page back by their count.
         int dropped = r.s("deleteIds").isEmpty() ? 0 : r.s("deleteIds").split(",").length;
@@ -130,10 +130,10 @@ class BillRoutes {
     void register() {
         s.route("GET", "/v1/users/bill/banks/bills", r -> homeList(r, r.i("billType", 0)));
         s.route("GET", "/v1/users/bill/product/bills", r -> homeList(r, 2));
-        s.route("GET", "/v1/users/bill/banks/count", r -> ok(totals(homeRows(r.user(), 0))));
+        s.route("GET", "/v1/users/bill/banks/count", r -> ok(totals(homeRows(r.me(), 0))));
         s.route("POST", "/v1/users/bill/status", r -> {
             Object[] owner = new Object[1];
-            Bill b = r.user().billById(r.i("billId", -1), owner);
+            Bill b = r.me().billById(r.i("billId", -1), owner);
             if (b == null) return err(1001, "账单不存在");
             b.status = 1;
             return ok(null);
@@ -142,7 +142,7 @@ class BillRoutes {
         // ---- credit cards ----
         s.route("GET", "/v1/users/bill/platform/banks", r -> ok(s.seedList("banks")));
         s.route("GET", "/v1/users/bill/platform/banks/check", r -> {
-            User u = r.user();
+            User u = r.me();
             boolean canAdd = u.cards.size() < cardLimit();
             boolean busy = u.task != null;
             return ok(o("add_creditcard_sign", canAdd ? 1 : 0, "task_sign", busy ? 0 : 1,
@@ -151,7 +151,7 @@ class BillRoutes {
         });
         s.route("POST", "/v1/users/bill/platform/banks/creditcard", this::saveCard);
         s.route("GET", "/v1/users/bill/platform/banks/creditcard", r -> {
-            Card c = r.user().card(r.i("creditcardId", -1));
+            Card c = r.me().card(r.i("creditcardId", -1));
             if (c == null) return err(1001, "信用卡不存在");
             JSONObject bank = bank(c.bankId);
             return ok(o("id", c.id, "bank_conf_id", c.bankId, "bank_credit_card_num", c.num,
@@ -161,13 +161,13 @@ class BillRoutes {
                     "bank_is_import", c.imported, "is_hidden", c.hidden));
         });
         s.route("DELETE", "/v1/users/bill/platform", r -> {
-            User u = r.user();
+            User u = r.me();
             int id = r.i("billPlatformId", -1);
             if (!u.cards.remove(u.card(id)) && !u.loans.remove(u.loan(id))) return err(1001, "账单不存在");
             return ok(null);
         });
         s.route("POST", "/v1/users/bill/platform/status", r -> {
-            Card c = r.user().card(r.i("billPlatformId", -1));
+            Card c = r.me().card(r.i("billPlatformId", -1));
             if (c == null) return err(1001, "信用卡不存在");
             c.alert = r.i("alertStatus", c.alert);
             c.hidden = r.i("hiddenStatus", c.hidden);
@@ -175,11 +175,11 @@ class BillRoutes {
         });
         s.route("GET", "/v1/users/bill/platform/banks/creditcards", r -> {
             JSONArray list = new JSONArray();
-            for (Card c : r.user().cards) list.add(detailFields(r.user(), c));
+            for (Card c : r.me().cards) list.add(detailFields(r.me(), c));
             return ok(list);
         });
         s.route("POST", "/v1/users/bill/banks/creditcard", r -> {
-            User u = r.user();
+            User u = r.me();
             Card c = u.card(r.i("creditcardId", -1));
             BigDecimal money = r.money("billMoney");
             String month = r.s("billTime").replaceAll("[^0-9]", "");
@@ -197,7 +197,7 @@ class BillRoutes {
         });
         s.route("GET", "/v1/users/bill/platform/banks/manages", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (Card c : r.user().cards) rows.add(cardFields(r.user(), c));
+            for (Card c : r.me().cards) rows.add(cardFields(r.me(), c));
             return rows.isEmpty() && r.i("pageSize", 1) <= 1 ? none() : ok(page(rows, r.i("pageSize", 1), r.i("pageNum", 10)));
         });
 
@@ -212,7 +212,7 @@ class BillRoutes {
             return ok(list);
         });
         s.route("GET", "/v1/users/bill/platform/product", r -> {
-            Loan l = r.user().loan(r.i("billProductId", -1));
+            Loan l = r.me().loan(r.i("billProductId", -1));
             if (l == null) return err(1001, "账单不存在");
             Bill b = l.firstUnpaid();
             return ok(o("id", l.id, "product_id", l.productId, "product_name", l.name,
@@ -222,13 +222,13 @@ class BillRoutes {
         });
         s.route("POST", "/v1/users/bill/platform/product", this::saveLoan);
         s.route("GET", "/v1/users/bill/platform/product/info/count", r -> {
-            Loan l = r.user().loan(r.i("billProductId", -1));
+            Loan l = r.me().loan(r.i("billProductId", -1));
             if (l == null) return err(1001, "账单不存在");
             return ok(o("id", l.id, "product_name", l.name, "total_money", fmt(l.sum(-1)),
                     "already_money", fmt(l.sum(1)), "wait_money", fmt(l.sum(0)), "created_at", date(l.created)));
         });
         s.route("GET", "/v1/users/bill/platform/product/info", r -> {
-            Loan l = r.user().loan(r.i("billProductId", -1));
+            Loan l = r.me().loan(r.i("billProductId", -1));
             if (l == null) return err(1001, "账单不存在");
             List<JSONObject> rows = new ArrayList<>();
             Bill first = l.firstUnpaid();
@@ -241,7 +241,7 @@ class BillRoutes {
         });
         s.route("POST", "/v1/users/bill/product/money", r -> {
             Object[] owner = new Object[1];
-            Bill b = r.user().billById(r.i("billId", -1), owner);
+            Bill b = r.me().billById(r.i("billId", -1), owner);
             BigDecimal money = r.money("billMoney");
             if (b == null || !(owner[0] instanceof Loan)) return err(1001, "账单不存在");
             if (money == null || money.signum() <= 0) return err(1002, "金额不正确");
@@ -250,7 +250,7 @@ class BillRoutes {
         });
         s.route("GET", "/v1/users/bill/platform/product/manages", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (Loan l : r.user().loans) {
+            for (Loan l : r.me().loans) {
                 rows.add(o("bill_platform_id", l.id, "product_name", l.name,
                         "product_logo", product(l.productId).getString("product_logo"),
                         "total_money", fmt(l.sum(-1)), "create_at", date(l.created), "created_at", date(l.created)));
@@ -284,7 +284,7 @@ class BillRoutes {
             return ok(o("task_id", r.s("task_id")));
         });
         s.route("GET", "/v1/users/bill/banks/import/step", r -> {
-            User u = r.user();
+            User u = r.me();
             User.Task t = u.task;
             if (t == null) return err(1003, "没有正在导入的账单");
             JSONArray steps = s.seed.getJSONObject("config").getJSONArray("import_steps");
@@ -306,9 +306,9 @@ class BillRoutes {
         // ---- pages ----
         s.route("VIEW", "/view/users/bill/analysis", this::analysisPage);
         s.route("VIEW", "/view/users/bill/creditcard/bills", r -> {
-            Card c = r.user().card(r.i("creditcardId", -1));
+            Card c = r.me().card(r.i("creditcardId", -1));
             if (c == null) return Pages.page("账单", "<p>没有这张信用卡</p>");
-            r.user().currentBill(c, s.idSource);
+            r.me().currentBill(c, s.idSource);
             StringBuilder b = new StringBuilder("<h3>" + bank(c.bankId).getString("bank_short_name") + " 尾号" + c.num + "</h3><table>");
             b.append("<tr><th>账单月</th><th>还款日</th><th>金额</th><th>状态</th></tr>");
             for (Bill x : c.bills.descendingMap().values()) {
@@ -318,7 +318,7 @@ class BillRoutes {
             return Pages.page("信用卡账单", b.append("</table>").toString());
         });
         s.route("VIEW", "/view/users/bill/import/results", r -> {
-            User u = r.user();
+            User u = r.me();
             StringBuilder b = new StringBuilder();
             if (u.lastTask == null) {
                 b.append("<p>暂无导入结果</p>");
@@ -359,7 +359,7 @@ class BillRoutes {
     }
 
     Object saveCard(StubServer.Req r) {
-        User u = r.user();
+        User u = r.me();
         int id = r.i("creditcardId", 0);
         Card c = id > 0 ? u.card(id) : new Card();
         if (c == null) return err(1001, "信用卡不存在");
@@ -387,7 +387,7 @@ class BillRoutes {
     }
 
     Object saveLoan(StubServer.Req r) {
-        User u = r.user();
+        User u = r.me();
         int id = r.i("billProductId", 0);
         Loan l = id > 0 ? u.loan(id) : new Loan();
         if (l == null) return err(1001, "账单不存在");
@@ -449,7 +449,7 @@ class BillRoutes {
     }
 
     Object analysisPage(StubServer.Req r) {
-        User u = r.user();
+        User u = r.me();
         BigDecimal cardDebt = BigDecimal.ZERO, loanDebt = BigDecimal.ZERO, quota = BigDecimal.ZERO;
         StringBuilder b = new StringBuilder("<table><tr><th>账单</th><th>待还</th></tr>");
         for (Card c : u.cards) {

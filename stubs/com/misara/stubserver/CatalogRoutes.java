@@ -105,12 +105,12 @@ class CatalogRoutes {
                     "mobile", phone, "is_username", 1, "flag", 1, "is_realname", u.certified,
                     "is_user_fake_realname", u.fakeCertified));
         });
-        s.route("GET", "/v1/users/identity/certifica", r -> ok(certInfo(r.user())));
+        s.route("GET", "/v1/users/identity/certifica", r -> ok(certInfo(r.me())));
         StubServer.Route certify = r -> {
             String name = r.s("realname"), id = r.s("idcard").toUpperCase();
             if (!name.matches("[\\u4e00-\\u9fa5·]{2,15}")) return err(2003, "请输入正确的姓名");
             if (!id.matches("\\d{17}[\\dX]")) return err(2004, "请输入正确的身份证号");
-            User u = r.user();
+            User u = r.me();
             u.realname = name;
             u.idcard = id;
             if (r.path.contains("oneloan")) u.fakeCertified = 1;
@@ -163,7 +163,7 @@ class CatalogRoutes {
             d.put("term", p.get("term_list"));
             d.put("h5_link", abs(p.getString("h5_link")));
             d.put("realname", r.user().realname);
-            d.put("sign", r.user().applied.contains(p.getIntValue("platform_product_id")) ? 1 : 0);
+            d.put("sign", 0);
             d.put("apply_button_text", "立即申请");
             return ok(d);
         });
@@ -217,23 +217,23 @@ class CatalogRoutes {
             }
             return ok(productList(items, 1, Math.max(1, items.size())));
         });
+        // is_authen: the product asks for real-name certification before applying.
         s.route("GET", "/v1/oauth/judge", r -> {
-            User u = r.user();
-            return ok(o("is_realname", u.certified, "is_authen", u.applied.contains(r.i("productId", -1)) ? 1 : 0));
+            JSONObject p = product(r);
+            return ok(o("is_realname", r.user().certified, "is_authen", p == null ? 0 : p.getIntValue("is_authen")));
         });
         s.route("GET", "/v2/oauth/application", r -> {
             JSONObject p = product(r);
-            if (r.token.isEmpty()) return err(401, "请先登录");
             if (p == null) return err(1001, "产品不存在");
-            User u = r.user();
+            User u = r.me();
             u.applied.add(p.getIntValue("platform_product_id"));
             return ok(o("url", abs("/view/products/apply?productId=" + p.getIntValue("platform_product_id")),
-                    "is_realname", u.certified, "is_authen", 1, "is_list", 0));
+                    "is_realname", u.certified, "is_authen", p.getIntValue("is_authen"), "is_list", 0));
         });
         s.route("POST", "/v1/credit/apply", r -> {
             JSONObject p = product(r);
             if (p == null) return err(1001, "产品不存在");
-            r.user().applied.add(p.getIntValue("platform_product_id"));
+            r.me().applied.add(p.getIntValue("platform_product_id"));
             return ok(null);
         });
         s.route("VIEW", "/view/products/apply", r -> {

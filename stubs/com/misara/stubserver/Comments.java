@@ -153,13 +153,13 @@ class Comments {
         });
         StubServer.Route likeComment = r -> {
             Comment c = find(r.i("commentId", -1));
-            return c == null ? err(1001, "评论不存在") : like(c.likes, r.user(), r.method.equals("POST"));
+            return c == null ? err(1001, "评论不存在") : like(c.likes, r.me(), r.method.equals("POST"));
         };
         s.route("POST", "/v1/comment/useful", likeComment);
         s.route("DELETE", "/v1/comment/useful", likeComment);
         StubServer.Route likeReply = r -> {
             Comment c = findReply(r.i("replyId", -1));
-            return c == null ? err(1001, "回复不存在") : like(c.likes, r.user(), r.method.equals("POST"));
+            return c == null ? err(1001, "回复不存在") : like(c.likes, r.me(), r.method.equals("POST"));
         };
         s.route("POST", "/v1/reply/useful", likeReply);
         s.route("DELETE", "/v1/reply/useful", likeReply);
@@ -170,8 +170,8 @@ class Comments {
             Comment parent = r.s("parentReplyId").isEmpty() ? null : findReply(r.i("parentReplyId", -1));
             Comment reply = new Comment();
             reply.id = s.idSource.next();
-            reply.userId = r.user().id;
-            reply.username = name(r.user());
+            reply.userId = r.me().id;
+            reply.username = name(r.me());
             reply.content = r.s("content");
             reply.parentUsername = parent != null ? parent.username : "";
             c.replies.add(reply);
@@ -220,7 +220,7 @@ class Comments {
             if (r.s("content").isEmpty()) return err(1002, "评论内容不能为空");
             if (score < 1 || score > 5) return err(1002, "请给产品评分");
             if (s.seedItem("comment_results", "result_id", r.i("resultId", -1)) == null) return err(1002, "请选择申请结果");
-            Comment c = mine(p.getIntValue("platform_product_id"), r.user());
+            Comment c = mine(p.getIntValue("platform_product_id"), r.me());
             if (c == null) {
                 c = new Comment();
                 c.id = s.idSource.next();

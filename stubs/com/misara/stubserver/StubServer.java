@@ -47,6 +47,10 @@ public class StubServer {
     final User.IdSource idSource = ids::incrementAndGet;
     final Comments comments;
 
+    static final class NotLoggedIn extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+    }
+
     interface Route {
         Object handle(Req r) throws Exception;
     }
@@ -92,15 +96,27 @@ public class StubServer {
             }
         }
 
+        /** The caller; anyone without a token shares one anonymous user. */
         User user() {
             if (user == null) user = userFor(token);
             return user;
+        }
+
+        /** The logged-in caller: requests without a token are refused with "请先登录". */
+        User me() {
+            if (token.isEmpty()) throw new NotLoggedIn();
+            return user();
         }
     }
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        seed = loadSeed("http://127.0.0.1:" + getPort());
+        try {
+            seed = loadSeed("http://127.0.0.1:" + getPort());
+        } catch (IOException e) {
+            http.stop(0);
+            throw e;
+        }
         comments = new Comments(this);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
@@ -118,7 +134,7 @@ public class StubServer {
         try {
             return new StubServer(port);
         } catch (IOException e) {
-            throw new IllegalStateException("stub server could not bind 127.0.0.1:" + port, e);
+            throw new IllegalStateException("stub server could not start on 127.0.0.1:" + port, e);
         }
     }
 
@@ -278,8 +294,12 @@ public class StubServer {
                 answer = wrap(404, 404, "no such path: " + method + " " + path);
             } else {
                 Req req = new Req(method, path, token, p);
-                synchronized (this) {
-                    answer = r.handle(req);
+                try {
+                    synchronized (this) {
+                        answer = r.handle(req);
+                    }
+                } catch (NotLoggedIn e) {
+                    answer = path.startsWith("/view/") ? Pages.page("请先登录", "<p>请先登录</p>") : err(401, "请先登录");
                 }
             }
             if (answer instanceof byte[]) {

@@ -33,7 +33,7 @@ public class ReplySortSelectPop$$ViewBinder<T extends ReplySortSelectPop> implem
       // findRequiredView throws if the layout lacks this id, naming the field and method in the
       // message.
       view = finder.findRequiredView(source, R.id.sort_time, "field 'sortTime' and method 'onViewClicked'");
-      target.sortTime = finder.castView(view, R.id.sort_time, "field 'sortTime'", TextView.class);
+      target.sortTime = finder.castView(view, R.id.sort_time, "field 'sortTime'");
       view2131689940 = view;
       // The debouncing listener drops a click that arrives right after another one.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class ReplySortSelectPop$$ViewBinder<T extends ReplySortSelectPop> implem
         }
       });
       view = finder.findRequiredView(source, R.id.sort_hot, "field 'sortHot' and method 'onViewClicked'");
-      target.sortHot = finder.castView(view, R.id.sort_hot, "field 'sortHot'", TextView.class);
+      target.sortHot = finder.castView(view, R.id.sort_hot, "field 'sortHot'");
       view2131689941 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.misara.TestServer;
 import com.misara.base.BaseJsInterface;
-import com.misara.bill.SampleXXActivity;
+import com.misara.bill.view.impl.CreBillLeadEntryActivity;
 import com.misara.product_detail.view.ProductDetailActivity;
 import com.misara.sdzj.R;
 import com.misara.utils.SwitchActivityManager;
@@ -37,9 +37,9 @@ public class WebPagesTest {
     public void h5LinkPageLoadsItsUrlAndTheBridgeOpensProductsAndCloses() {
         String url = TestServer.start() + "view/users/bill/import/results";
         TestServer.loginNewUser(RuntimeEnvironment.getApplication());
-        SampleXXActivity main = Robolectric.buildActivity(SampleXXActivity.class).setup().get();
-        SwitchActivityManager.startBannerH5LinkActivity(main, "活动专区", url, true);
-        H5linkActivity page = Robolectric.buildActivity(H5linkActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        CreBillLeadEntryActivity opener = Robolectric.buildActivity(CreBillLeadEntryActivity.class).setup().get();
+        SwitchActivityManager.startBannerH5LinkActivity(opener, "活动专区", url, true);
+        H5linkActivity page = Robolectric.buildActivity(H5linkActivity.class, shadowOf(opener).getNextStartedActivity()).setup().get();
 
         WebView web = (WebView) page.findViewById(R.id.wv_view);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());

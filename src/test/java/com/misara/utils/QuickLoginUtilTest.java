@@ -37,6 +37,7 @@ public class QuickLoginUtilTest {
         activity.findViewById(R.id.bill_add_btn).performClick();
         final Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        TestServer.await(() -> dialog.findViewById(R.id.et_phone_quick_login) != null);
         ((EditText) dialog.findViewById(R.id.et_phone_quick_login)).setText("13912345678");
 
         String code = TestServer.captureSms(() -> dialog.findViewById(R.id.btn_get_code_quick_login).performClick());
@@ -46,6 +47,7 @@ public class QuickLoginUtilTest {
         String wrong = code.equals("000000") ? "111111" : "000000";
         type(input, wrong);
         TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast());
         assertFalse(ConfigUtils.isLogin(activity));
         assertEquals("", ((EditText) input.getChildAt(0)).getText().toString());
 

@@ -52,7 +52,7 @@ public class MCommentActivity$$ViewBinder<T extends com.misara.comment.impl.MCom
       // quotaEt, content and submit are each looked up once and used both as a field and as a
       // click source.
       view = finder.findRequiredView(source, R.id.quotaEt, "field 'quotaEt' and method 'onViewClicked'");
-      target.quotaEt = finder.castView(view, R.id.quotaEt, "field 'quotaEt'", EditText.class);
+      target.quotaEt = finder.castView(view, R.id.quotaEt, "field 'quotaEt'");
       quotaEtClickView = view;
       // The debouncing listener ignores further clicks on bound views until the main thread's next
       // pass, so a double tap calls onViewClicked once.
@@ -67,7 +67,7 @@ public class MCommentActivity$$ViewBinder<T extends com.misara.comment.impl.MCom
       target.approvalTimeLayout = finder.findRequiredViewAsType(source, R.id.approvalTimeLayout, "field 'approvalTimeLayout'", LinearLayout.class);
       target.degreeStar = finder.findRequiredViewAsType(source, R.id.degreeStar, "field 'degreeStar'", StarBar.class);
       view = finder.findRequiredView(source, R.id.content, "field 'content' and method 'onViewClicked'");
-      target.content = finder.castView(view, R.id.content, "field 'content'", EditText.class);
+      target.content = finder.castView(view, R.id.content, "field 'content'");
       contentClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -77,7 +77,7 @@ public class MCommentActivity$$ViewBinder<T extends com.misara.comment.impl.MCom
       });
       target.contentLength = finder.findRequiredViewAsType(source, R.id.content_length, "field 'contentLength'", TextView.class);
       view = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'onViewClicked'");
-      target.submit = finder.castView(view, R.id.submit, "field 'submit'", Button.class);
+      target.submit = finder.castView(view, R.id.submit, "field 'submit'");
       submitClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

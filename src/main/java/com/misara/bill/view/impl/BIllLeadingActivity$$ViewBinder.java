@@ -34,7 +34,7 @@ public class BIllLeadingActivity$$ViewBinder<T extends BIllLeadingActivity> impl
       // findRequiredView fails if the layout lacks this id. The description names the field and
       // method in that error.
       view = finder.findRequiredView(source, R.id.left_back, "field 'leftBack' and method 'onViewClicked'");
-      target.leftBack = (ImageView) finder.castView(view, R.id.left_back, "field 'leftBack'", ImageView.class);
+      target.leftBack = (ImageView) finder.castView(view, R.id.left_back, "field 'leftBack'");
       view2131689634 = view;
       // DebouncingOnClickListener drops rapid repeat clicks before they reach the activity.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class BIllLeadingActivity$$ViewBinder<T extends BIllLeadingActivity> impl
       target.gifIcon = finder.findRequiredViewAsType(source, R.id.gif_icon, "field 'gifIcon'", ImageView.class);
       target.pointIcon = finder.findRequiredViewAsType(source, R.id.iv_point, "field 'pointIcon'", ImageView.class);
       view = finder.findRequiredView(source, R.id.tv_back_home, "field 'tvBackHome' and method 'onViewClicked'");
-      target.tvBackHome = (TextView) finder.castView(view, R.id.tv_back_home, "field 'tvBackHome'", TextView.class);
+      target.tvBackHome = (TextView) finder.castView(view, R.id.tv_back_home, "field 'tvBackHome'");
       view2131689637 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -39,7 +39,7 @@ public class BillAutoCreAlertActivity$$ViewBinder<T extends BillAutoCreAlertActi
       target.icRemaindSwitch = finder.findRequiredViewAsType(source, R.id.ic_remaind_switch, "field 'icRemaindSwitch'", Switch.class);
       target.icShowSwitch = finder.findRequiredViewAsType(source, R.id.ic_show_switch, "field 'icShowSwitch'", Switch.class);
       view = finder.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
-      target.tvSave = (TextView) finder.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+      target.tvSave = (TextView) finder.castView(view, R.id.tv_save, "field 'tvSave'");
       view2131689605 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -38,7 +38,7 @@ public class BillCreditDetialActivity$$ViewBinder<T extends BillCreditDetialActi
       target.xTablayout = finder.findRequiredViewAsType(source, R.id.xTablayout, "field 'xTablayout'", XTabLayout.class);
       target.viewPager = finder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
       view = finder.findRequiredView(source, R.id.bill_control_btn, "field 'btnBillControl' and method 'onClicked'");
-      target.btnBillControl = (TextView) finder.castView(view, R.id.bill_control_btn, "field 'btnBillControl'", TextView.class);
+      target.btnBillControl = (TextView) finder.castView(view, R.id.bill_control_btn, "field 'btnBillControl'");
       billControlBtnView = view;
       // The debouncing listener lets only the first of rapid repeated taps through.
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -43,7 +43,7 @@ public class BillHandCreAlertActivity$$ViewBinder<T extends BillHandCreAlertActi
       // findRequiredView throws when the id is absent from the layout, so every id bound here must
       // exist in it.
       view = finder.findRequiredView(source, R.id.con_select_bank, "field 'conSelectBank' and method 'onViewClicked'");
-      target.conSelectBank = (LinearLayout) finder.castView(view, R.id.con_select_bank, "field 'conSelectBank'", LinearLayout.class);
+      target.conSelectBank = (LinearLayout) finder.castView(view, R.id.con_select_bank, "field 'conSelectBank'");
       conSelectBankView = view;
       // DebouncingOnClickListener drops extra taps that arrive before the first one has been
       // handled, so a quick double tap counts once.
@@ -56,7 +56,7 @@ public class BillHandCreAlertActivity$$ViewBinder<T extends BillHandCreAlertActi
       target.etCardNum = finder.findRequiredViewAsType(source, R.id.et_card_num, "field 'etCardNum'", EditText.class);
       target.tvBillDay = finder.findRequiredViewAsType(source, R.id.tv_bill_day, "field 'tvBillDay'", TextView.class);
       view = finder.findRequiredView(source, R.id.con_bill_day, "field 'conBillDay' and method 'onViewClicked'");
-      target.conBillDay = (LinearLayout) finder.castView(view, R.id.con_bill_day, "field 'conBillDay'", LinearLayout.class);
+      target.conBillDay = (LinearLayout) finder.castView(view, R.id.con_bill_day, "field 'conBillDay'");
       conBillDayView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class BillHandCreAlertActivity$$ViewBinder<T extends BillHandCreAlertActi
       });
       target.tvRepayDay = finder.findRequiredViewAsType(source, R.id.tv_repay_day, "field 'tvRepayDay'", TextView.class);
       view = finder.findRequiredView(source, R.id.con_repay_day, "field 'conRepayDay' and method 'onViewClicked'");
-      target.conRepayDay = (LinearLayout) finder.castView(view, R.id.con_repay_day, "field 'conRepayDay'", LinearLayout.class);
+      target.conRepayDay = (LinearLayout) finder.castView(view, R.id.con_repay_day, "field 'conRepayDay'");
       conRepayDayView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class BillHandCreAlertActivity$$ViewBinder<T extends BillHandCreAlertActi
       target.etLimit = finder.findRequiredViewAsType(source, R.id.et_limit, "field 'etLimit'", EditText.class);
       target.icRemaindSwitch = finder.findRequiredViewAsType(source, R.id.ic_remaind_switch, "field 'icRemaindSwitch'", Switch.class);
       view = finder.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
-      target.tvSave = (TextView) finder.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+      target.tvSave = (TextView) finder.castView(view, R.id.tv_save, "field 'tvSave'");
       tvSaveView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {

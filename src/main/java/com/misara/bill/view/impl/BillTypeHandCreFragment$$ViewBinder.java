@@ -45,7 +45,7 @@ public class BillTypeHandCreFragment$$ViewBinder<T extends BillTypeHandCreFragme
             // findRequiredView throws if the id is absent from the layout, so every id listed here
             // must exist in bill_typehand_cref_layout.
             view = finder.findRequiredView(source, R.id.con_select_bank, "field 'conSelectBank' and method 'onViewClicked'");
-            target.conSelectBank = (LinearLayout) finder.castView(view, R.id.con_select_bank, "field 'conSelectBank'", LinearLayout.class);
+            target.conSelectBank = (LinearLayout) finder.castView(view, R.id.con_select_bank, "field 'conSelectBank'");
             view2131689616 = view;
             // The debouncing listener drops a repeat tap that arrives before the previous one is
             // handled. This stops onViewClicked from running twice from one burst of taps.
@@ -61,7 +61,7 @@ public class BillTypeHandCreFragment$$ViewBinder<T extends BillTypeHandCreFragme
             target.tvBillDay = finder.findRequiredViewAsType(source, R.id.tv_bill_day, "field 'tvBillDay'", TextView.class);
 
             view = finder.findRequiredView(source, R.id.con_bill_day, "field 'conBillDay' and method 'onViewClicked'");
-            target.conBillDay = (LinearLayout) finder.castView(view, R.id.con_bill_day, "field 'conBillDay'", LinearLayout.class);
+            target.conBillDay = (LinearLayout) finder.castView(view, R.id.con_bill_day, "field 'conBillDay'");
             view2131689623 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -71,7 +71,7 @@ public class BillTypeHandCreFragment$$ViewBinder<T extends BillTypeHandCreFragme
             });
 
             view = finder.findRequiredView(source, R.id.con_repay_day, "field 'conRepayDay' and method 'onViewClicked'");
-            target.conRepayDay = (LinearLayout) finder.castView(view, R.id.con_repay_day, "field 'conRepayDay'", LinearLayout.class);
+            target.conRepayDay = (LinearLayout) finder.castView(view, R.id.con_repay_day, "field 'conRepayDay'");
             view2131689627 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -86,7 +86,7 @@ public class BillTypeHandCreFragment$$ViewBinder<T extends BillTypeHandCreFragme
             // The switch also goes to onViewClicked, but no case there matches its id; its checked
             // state is read only on save.
             view = finder.findRequiredView(source, R.id.ic_remaind_switch, "field 'icRemaindSwitch' and method 'onViewClicked'");
-            target.icRemaindSwitch = (Switch) finder.castView(view, R.id.ic_remaind_switch, "field 'icRemaindSwitch'", Switch.class);
+            target.icRemaindSwitch = (Switch) finder.castView(view, R.id.ic_remaind_switch, "field 'icRemaindSwitch'");
             view2131689603 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -96,7 +96,7 @@ public class BillTypeHandCreFragment$$ViewBinder<T extends BillTypeHandCreFragme
             });
 
             view = finder.findRequiredView(source, R.id.tv_add_save, "field 'tvAddSave' and method 'onViewClicked'");
-            target.tvAddSave = (TextView) finder.castView(view, R.id.tv_add_save, "field 'tvAddSave'", TextView.class);
+            target.tvAddSave = (TextView) finder.castView(view, R.id.tv_add_save, "field 'tvAddSave'");
             view2131689718 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

@@ -36,7 +36,7 @@ public class BillTypeHandLoanFragment$$ViewBinder<T extends BillTypeHandLoanFrag
 			target.tvPlatform = finder.findRequiredViewAsType(source, R.id.tv_platform, "field 'tvPlatform'", TextView.class);
 			View view;
 			view = finder.findRequiredView(source, R.id.con_platform, "field 'conPlatform' and method 'onViewClicked'");
-			target.conPlatform = (LinearLayout) finder.castView(view, R.id.con_platform, "field 'conPlatform'", LinearLayout.class);
+			target.conPlatform = (LinearLayout) finder.castView(view, R.id.con_platform, "field 'conPlatform'");
 			// Clickable views are kept so unbind can detach their listeners.
 			conPlatformView = view;
 			// DebouncingOnClickListener ignores further clicks on any debounced view until the
@@ -49,7 +49,7 @@ public class BillTypeHandLoanFragment$$ViewBinder<T extends BillTypeHandLoanFrag
 			});
 			target.tvRepayDay = finder.findRequiredViewAsType(source, R.id.tv_repay_day, "field 'tvRepayDay'", TextView.class);
 			view = finder.findRequiredView(source, R.id.con_repay_day, "field 'conRepayDay' and method 'onViewClicked'");
-			target.conRepayDay = (LinearLayout) finder.castView(view, R.id.con_repay_day, "field 'conRepayDay'", LinearLayout.class);
+			target.conRepayDay = (LinearLayout) finder.castView(view, R.id.con_repay_day, "field 'conRepayDay'");
 			conRepayDayView = view;
 			view.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -59,7 +59,7 @@ public class BillTypeHandLoanFragment$$ViewBinder<T extends BillTypeHandLoanFrag
 			});
 			target.tvCurNum = finder.findRequiredViewAsType(source, R.id.tv_cur_num, "field 'tvCurNum'", TextView.class);
 			view = finder.findRequiredView(source, R.id.con_cur_num, "field 'conCurNum' and method 'onViewClicked'");
-			target.conCurNum = (LinearLayout) finder.castView(view, R.id.con_cur_num, "field 'conCurNum'", LinearLayout.class);
+			target.conCurNum = (LinearLayout) finder.castView(view, R.id.con_cur_num, "field 'conCurNum'");
 			conCurNumView = view;
 			view.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -69,7 +69,7 @@ public class BillTypeHandLoanFragment$$ViewBinder<T extends BillTypeHandLoanFrag
 			});
 			target.tvTotalNum = finder.findRequiredViewAsType(source, R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
 			view = finder.findRequiredView(source, R.id.con_total_num, "field 'conTotalNum' and method 'onViewClicked'");
-			target.conTotalNum = (LinearLayout) finder.castView(view, R.id.con_total_num, "field 'conTotalNum'", LinearLayout.class);
+			target.conTotalNum = (LinearLayout) finder.castView(view, R.id.con_total_num, "field 'conTotalNum'");
 			conTotalNumView = view;
 			view.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -81,7 +81,7 @@ public class BillTypeHandLoanFragment$$ViewBinder<T extends BillTypeHandLoanFrag
 			target.etCurPay = finder.findRequiredViewAsType(source, R.id.et_cur_pay, "field 'etCurPay'", EditText.class);
 			target.icRemaindSwitch = finder.findRequiredViewAsType(source, R.id.ic_remaind_switch, "field 'icRemaindSwitch'", Switch.class);
 			view = finder.findRequiredView(source, R.id.tv_add_save, "field 'tvAddSave' and method 'onViewClicked'");
-			target.tvAddSave = (TextView) finder.castView(view, R.id.tv_add_save, "field 'tvAddSave'", TextView.class);
+			target.tvAddSave = (TextView) finder.castView(view, R.id.tv_add_save, "field 'tvAddSave'");
 			tvAddSaveView = view;
 			view.setOnClickListener(new DebouncingOnClickListener() {
 				@Override

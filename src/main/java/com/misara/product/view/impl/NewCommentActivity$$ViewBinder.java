@@ -43,7 +43,7 @@ public class NewCommentActivity$$ViewBinder<T extends NewCommentActivity> implem
       // A required view: binding fails at once if the layout lacks this id, rather than leaving
       // the field null.
       view = finder.findRequiredView(source, R.id.left_back, "field 'leftBack' and method 'onViewClicked'");
-      target.leftBack = finder.castView(view, R.id.left_back, "field 'leftBack'", ImageView.class);
+      target.leftBack = finder.castView(view, R.id.left_back, "field 'leftBack'");
       view2131689634 = view;
       // The debouncing listener ignores rapid repeat taps, so onViewClicked does not start the
       // same screen twice.
@@ -56,7 +56,7 @@ public class NewCommentActivity$$ViewBinder<T extends NewCommentActivity> implem
       target.recycle = finder.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
       target.refresh = finder.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
       view = finder.findRequiredView(source, R.id.icon_edit, "field 'iconEdit' and method 'onViewClicked'");
-      target.iconEdit = finder.castView(view, R.id.icon_edit, "field 'iconEdit'", ImageView.class);
+      target.iconEdit = finder.castView(view, R.id.icon_edit, "field 'iconEdit'");
       view2131689648 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -67,7 +67,7 @@ public class NewCommentActivity$$ViewBinder<T extends NewCommentActivity> implem
       target.editReply = finder.findRequiredViewAsType(source, R.id.edit_reply, "field 'editReply'", EditText.class);
       target.hintText = finder.findRequiredViewAsType(source, R.id.hint_text, "field 'hintText'", TextView.class);
       view = finder.findRequiredView(source, R.id.reply_submit, "field 'replySubmit' and method 'onViewClicked'");
-      target.replySubmit = finder.castView(view, R.id.reply_submit, "field 'replySubmit'", TextView.class);
+      target.replySubmit = finder.castView(view, R.id.reply_submit, "field 'replySubmit'");
       view2131689654 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

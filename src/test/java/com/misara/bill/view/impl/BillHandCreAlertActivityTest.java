@@ -112,6 +112,23 @@ public class BillHandCreAlertActivityTest {
         assertEquals("8888", text(currentCard(reopened), R.id.last_numbers));
     }
 
+    /** An imported card's settings page keeps the card but hides it: it leaves the detail page. */
+    @Test
+    public void hiddenImportedCardLeavesDetailPage() throws Exception {
+        CreditCards.importCard(RuntimeEnvironment.getApplication());
+        detail = Robolectric.buildActivity(BillCreditDetialActivity.class).setup().get();
+        TestServer.await(() -> currentCard(detail) != null);
+        currentCard(detail).findViewById(R.id.modify).performClick();
+        settingsIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BillAutoCreAlertActivity.class.getName(), settingsIntent.getComponent().getClassName());
+        BillAutoCreAlertActivity settings = Robolectric.buildActivity(BillAutoCreAlertActivity.class, settingsIntent).setup().get();
+        ((android.widget.Switch) settings.findViewById(R.id.ic_show_switch)).setChecked(true);
+        settings.findViewById(R.id.tv_save).performClick();
+
+        returnResult(settings);
+        TestServer.await(() -> detail.creditViewPager.getAdapter().getCount() == 0);
+    }
+
     @Test
     public void shortCardNumberOrBadLimitIsNotSaved() {
         TestServer.loginNewUser(RuntimeEnvironment.getApplication());

@@ -1,5 +1,6 @@
 package com.misara.bill.view.impl;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -27,10 +29,10 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1 and 2: the start shows the bill home with the user's bills; a bill marked paid leaves it. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(instrumentedPackages = "com.umeng")
 public class BillHomeFragmentTest {
 
     @BeforeClass
@@ -42,8 +44,8 @@ public class BillHomeFragmentTest {
     public void startShowsTheBillsTotalsGuideAndAsksBeforeExit() {
         TestServer.loginNewUser(RuntimeEnvironment.getApplication());
         CreditCards.add("1234", "10000");
-        SampleXXActivity activity = Robolectric.buildActivity(SampleXXActivity.class).setup().get();
-        BillHomeFragment home = home(activity);
+        BillHomeFragment home = startHome();
+        SampleXXActivity activity = (SampleXXActivity) home.getActivity();
 
         TestServer.await(() -> cardNumbers(page(home, 0)).contains("1234"));
         TestServer.await(() -> home.moneyDescription.getText().toString().endsWith("共1笔"));
@@ -67,7 +69,7 @@ public class BillHomeFragmentTest {
     public void billMarkedPaidLeavesTheUnpaidList() {
         TestServer.loginNewUser(RuntimeEnvironment.getApplication());
         CreditCards.add("5678", "8000");
-        BillHomeFragment home = home(Robolectric.buildActivity(SampleXXActivity.class).setup().get());
+        BillHomeFragment home = startHome();
         TestServer.await(() -> cardNumbers(page(home, 0)).contains("5678"));
         RecyclerView all = page(home, 0);
 
@@ -77,6 +79,13 @@ public class BillHomeFragmentTest {
         TestServer.await(() -> cardNumbers(all).isEmpty() && texts(all).contains("当前没有待还账单"));
         TestServer.await(() -> home.moneyDescription.getText().toString().endsWith("共0笔"));
         assertEquals("还款成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Starts the home; it loads its lists 200 ms after it is created. */
+    private static BillHomeFragment startHome() {
+        SampleXXActivity activity = Robolectric.buildActivity(SampleXXActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return home(activity);
     }
 
     private static BillHomeFragment home(SampleXXActivity activity) {

@@ -46,6 +46,8 @@ public class BillManagerActivityTest {
         final RecyclerView list = credit.billListView;
         TestServer.await(() -> cardNumbers(list).size() == 2);
         assertEquals(Arrays.asList("1111", "2222"), cardNumbers(list));
+        TextView footer = (TextView) list.findViewById(R.id.msgText);
+        assertEquals("共有2张信用卡，已全部显示", footer.getText().toString());
 
         list.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -48,12 +48,7 @@ public class BillTypeHandTest {
 
     @Test
     public void creditCardSavedFromFormAppearsInHomeList() {
-        // The user picks "by hand" on the select-type page, which opens both forms in tabs.
-        BillSelectTypeActivity select = Robolectric.buildActivity(BillSelectTypeActivity.class).setup().get();
-        select.findViewById(R.id.bill_type_hand).performClick();
-        Intent next = shadowOf(select).getNextStartedActivity();
-        BillTypeHandActivity a = Robolectric.buildActivity(BillTypeHandActivity.class, next).setup().get();
-        // Both tabs hold rows with the same ids, so the card form is searched on its own.
+        BillTypeHandActivity a = openHandForms();
         View f = form(a, BillTypeHandCreFragment.class);
 
         pick(f, R.id.con_select_bank, 0);
@@ -75,10 +70,12 @@ public class BillTypeHandTest {
     @Test
     public void loanSavedFromFormAppearsInHomeList() {
         BillTypeHandActivity a = fillLoanForm();
-        View f = a.getWindow().getDecorView();
-        ((EditText) f.findViewById(R.id.et_cur_pay)).setText("350.5");
+        View f = form(a, BillTypeHandLoanFragment.class);
+        // Typed key by key: the amount filter takes digits or one dot at a time.
+        for (char key : "350.5".toCharArray()) {
+            ((EditText) f.findViewById(R.id.et_cur_pay)).append(String.valueOf(key));
+        }
         f.findViewById(R.id.tv_add_save).performClick();
-
         TestServer.await(a::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         Intent result = shadowOf(a).getResultIntent();
@@ -97,11 +94,18 @@ public class BillTypeHandTest {
         assertFalse(a.isFinishing());
     }
 
-    /** The loan-only form with a platform, repay day 10, 12 periods and the 3rd one chosen. */
+    /** The user picks "by hand" on the select-type page, which opens both forms in tabs. */
+    private BillTypeHandActivity openHandForms() {
+        BillSelectTypeActivity select = Robolectric.buildActivity(BillSelectTypeActivity.class).setup().get();
+        select.findViewById(R.id.bill_type_hand).performClick();
+        Intent next = shadowOf(select).getNextStartedActivity();
+        return Robolectric.buildActivity(BillTypeHandActivity.class, next).setup().get();
+    }
+
+    /** The loan form with a platform, repay day 10, 12 periods and the 3rd one chosen. */
     private BillTypeHandActivity fillLoanForm() {
-        Intent intent = new Intent(app, BillTypeHandActivity.class).putExtra("entrance_type", 1);
-        BillTypeHandActivity a = Robolectric.buildActivity(BillTypeHandActivity.class, intent).setup().get();
-        View f = a.getWindow().getDecorView();
+        BillTypeHandActivity a = openHandForms();
+        View f = form(a, BillTypeHandLoanFragment.class);
         pick(f, R.id.con_platform, 0);
         pick(f, R.id.con_repay_day, 9);
         pick(f, R.id.con_total_num, 11);
@@ -148,6 +152,7 @@ public class BillTypeHandTest {
         return false;
     }
 
+    /** Both tabs hold rows with the same ids, so each form is searched on its own. */
     private static View form(BillTypeHandActivity a, Class<?> type) {
         for (android.support.v4.app.Fragment fragment : a.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) return fragment.getView();

@@ -1,10 +1,19 @@
 package com.misara.bill.view.impl;
 
+import android.content.Context;
+
 import com.misara.TestServer;
 import com.misara.api.ApiService;
 import com.misara.bill.model.entity.AddOrAlterCreBillRequestEntity;
+import com.misara.bill.model.entity.BillStepStatusRequestEntity;
 import com.misara.home.model.entity.BankListRequestEntity;
+import com.misara.utils.ConfigUtils;
 import com.misara.utils.MRequestCallback;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Random;
 
 import okhttp3.Call;
 
@@ -41,5 +50,36 @@ final class CreditCards {
                 });
         TestServer.await(() -> cardId[0] != 0);
         return cardId[0];
+    }
+
+    /**
+     * Logs in a new user the stand-in knows by id, reports a finished online-bank task for it (as the
+     * import SDK does) and follows the import steps until the imported card exists.
+     */
+    static void importCard(Context context) throws IOException {
+        int userId = 500000 + new Random().nextInt(400000);
+        TestServer.loginNewUser(context);
+        ConfigUtils.savaUserToken(context, "u" + userId + "x" + System.nanoTime());
+        HttpURLConnection task = (HttpURLConnection) new URL(TestServer.start() + "v1/moxie/task").openConnection();
+        task.setRequestMethod("POST");
+        task.setDoOutput(true);
+        task.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        task.getOutputStream().write(("task_id=t" + userId + "&function=bank&login_code=CMB&user_id=" + userId).getBytes("UTF-8"));
+        if (task.getResponseCode() != 200) throw new IOException("task refused");
+        final int[] done = {0};
+        while (done[0] != 1) {
+            done[0] = -1;
+            ApiService.getInstance().getBillImportStepStatus(new MRequestCallback<BillStepStatusRequestEntity>() {
+                @Override
+                public void onError(Call call, Exception e, int id) {
+                }
+
+                @Override
+                public void onResponse(BillStepStatusRequestEntity response, int id) {
+                    done[0] = response.getData().getStep_sign();
+                }
+            });
+            TestServer.await(() -> done[0] != -1);
+        }
     }
 }
