@@ -116,7 +116,7 @@ class BillRoutes {
 
     JSONObject homeList(StubServer.Req r, int billType) {
         List<JSONObject> rows = homeRows(r.me(), billType);
-        int page = r.i("pageSize", 1), size = r.i("pageNum", 10);
+        int page = r.i("pageSize", 1), size = Math.max(1, r.i("pageNum", 10));
         // Rows the app already dropped (paid) are no longer listed: shift the page back by their count.
         int dropped = r.s("deleteIds").isEmpty() ? 0 : r.s("deleteIds").split(",").length;
         if (rows.isEmpty() && page <= 1) return none();
@@ -143,10 +143,11 @@ class BillRoutes {
         s.route("GET", "/v1/users/bill/platform/banks", r -> ok(s.seedList("banks")));
         s.route("GET", "/v1/users/bill/platform/banks/check", r -> {
             User u = r.me();
-            boolean canAdd = u.cards.size() < cardLimit();
-            boolean busy = u.task != null;
-            return ok(o("add_creditcard_sign", canAdd ? 1 : 0, "task_sign", busy ? 0 : 1,
-                    "task_meg", !canAdd ? "最多可添加" + cardLimit() + "张信用卡" : busy ? "有账单正在导入，请稍后再试" : "",
+            int imported = 0, importLimit = s.seed.getJSONObject("config").getIntValue("import_limit");
+            for (Card c : u.cards) imported += c.imported;
+            boolean canAdd = u.cards.size() < cardLimit(), canImport = imported < importLimit;
+            return ok(o("add_creditcard_sign", canAdd ? 1 : 0, "task_sign", canImport ? 1 : 0,
+                    "task_meg", !canAdd ? "最多可添加" + cardLimit() + "张信用卡" : !canImport ? "最多可导入" + importLimit + "张信用卡" : "",
                     "card_count", u.cards.size(), "card_limit", cardLimit()));
         });
         s.route("POST", "/v1/users/bill/platform/banks/creditcard", this::saveCard);

@@ -34,8 +34,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class StubServer {
-    private static final Pattern TOKEN_ID = Pattern.compile("u(\\d+)x\\w*");
+    private static final Pattern TOKEN_ID = Pattern.compile("u(\\d{1,9})x\\w*");
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** -Dstubserver.log=true prints every request and its error_code. */
+    private static final boolean LOG = Boolean.getBoolean("stubserver.log");
 
     private final HttpServer http;
     final JSONObject seed;
@@ -161,11 +163,18 @@ public class StubServer {
         User u = users.get(token);
         if (u == null) {
             Matcher m = TOKEN_ID.matcher(token);
-            u = m.matches() ? userById(Integer.parseInt(m.group(1))) : new User(ids.incrementAndGet());
-            byId.put(u.id, u);
+            u = userById(m.matches() ? Integer.parseInt(m.group(1)) : freeUserId());
             users.put(token, u);
         }
         return u;
+    }
+
+    private int freeUserId() {
+        int id;
+        do {
+            id = ids.incrementAndGet();
+        } while (byId.containsKey(id));
+        return id;
     }
 
     synchronized User userById(int id) {
@@ -194,7 +203,7 @@ public class StubServer {
         for (User x : byId.values()) {
             if (phone.equals(x.phone)) u = x;
         }
-        if (u == null) u = userById(ids.incrementAndGet());
+        if (u == null) u = userById(freeUserId());
         u.phone = phone;
         if (u.name == null) u.name = "用户" + phone.substring(Math.max(0, phone.length() - 4));
         String token = "u" + u.id + "x" + UUID.randomUUID().toString().replace("-", "");
@@ -302,6 +311,8 @@ public class StubServer {
                     answer = path.startsWith("/view/") ? Pages.page("请先登录", "<p>请先登录</p>") : err(401, "请先登录");
                 }
             }
+            if (LOG) System.out.println("STUB " + method + " " + path + " " + p + " -> "
+                    + (answer instanceof JSONObject ? ((JSONObject) answer).getString("error_code") : "page"));
             if (answer instanceof byte[]) {
                 type = path.startsWith("/img/") ? "image/png" : "application/vnd.android.package-archive";
                 body = (byte[]) answer;

@@ -54,7 +54,8 @@ public final class TestServer {
         ConfigUtils.savaUserToken(context, token);
         ConfigUtils.putLogin(context, true);
         ConfigUtils.saveUserId(context, userId + "");
-        ConfigUtils.saveUserName(context, "user" + userId);
+        // The name the stand-in gives this user in comments and replies.
+        ConfigUtils.saveUserName(context, "用户" + String.format("%04d", userId % 10000));
         ConfigUtils.saveIndentLogin(context, "0");
         ConfigUtils.saveSex(context, "1");
         ConfigUtils.saveHas(context, true);

@@ -23,18 +23,15 @@ public abstract class MCustomFooterRVAdapter<T> extends RecyclerView.Adapter<Rec
     protected static final int TYPE_FOOTER = 0;
     protected static final int TYPE_ITEM = 1;
 
-    private Context context;
     private LayoutInflater inflater;
     private List<T> datas = new ArrayList<>();
     private BaseFooterViewHolder footerViewHolder;
     private boolean isLoadMore = false;
     private boolean loading = false;
-    private boolean allLoaded = false;
     private OnLoadMoreListener onLoadMoreListener;
     private RVOnItemClickListener rvOnItemClickListener;
 
     public MCustomFooterRVAdapter(Context context, RecyclerView recyclerView, BaseFooterViewHolder footerViewHolder) {
-        this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.footerViewHolder = footerViewHolder;
         if (recyclerView != null) {
@@ -66,15 +63,10 @@ public abstract class MCustomFooterRVAdapter<T> extends RecyclerView.Adapter<Rec
         return onRVCreateViewHolder(parent, viewType);
     }
 
+    /** The footer keeps the state changeFooterViewStatue (or its owner) last gave it. */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof BaseFooterViewHolder) {
-            if (allLoaded) {
-                ((BaseFooterViewHolder) holder).loadFinish();
-            } else {
-                ((BaseFooterViewHolder) holder).loading();
-            }
-        } else {
+        if (!(holder instanceof BaseFooterViewHolder)) {
             onRVBindViewHolder(holder, position);
         }
     }
@@ -102,10 +94,6 @@ public abstract class MCustomFooterRVAdapter<T> extends RecyclerView.Adapter<Rec
         return inflater;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public void setLoadMore(boolean loadMore) {
         isLoadMore = loadMore;
     }
@@ -118,7 +106,6 @@ public abstract class MCustomFooterRVAdapter<T> extends RecyclerView.Adapter<Rec
      * @param allLoaded true: the footer shows all loaded; false: it shows loading.
      */
     public void changeFooterViewStatue(boolean allLoaded) {
-        this.allLoaded = allLoaded;
         if (footerViewHolder != null) {
             if (allLoaded) {
                 footerViewHolder.loadFinish();

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,10 +45,9 @@ public class QuickLoginUtilTest {
 
         String wrong = code.equals("000000") ? "111111" : "000000";
         type(input, wrong);
-        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast());
+        // Refused: the boxes are cleared for another try.
+        TestServer.await(() -> ((EditText) input.getChildAt(0)).getText().length() == 0);
         assertFalse(ConfigUtils.isLogin(activity));
-        assertEquals("", ((EditText) input.getChildAt(0)).getText().toString());
 
         type(input, code);
         TestServer.await(() -> !dialog.isShowing());

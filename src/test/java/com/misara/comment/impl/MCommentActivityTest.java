@@ -40,10 +40,13 @@ public class MCommentActivityTest {
         TestServer.start();
     }
 
-    /** Opens the form, waits for the before-data, picks "审核中" and taps the fourth star. */
-    private static MCommentActivity openFilledForm() {
-        TestServer.loginNewUser(RuntimeEnvironment.getApplication());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MCommentActivity.class).putExtra("product_id", "103");
+    /**
+     * Opens product 103's comment list, taps "write a comment" and opens the started form; waits for
+     * the before-data, picks "审核中" and taps the fourth star.
+     */
+    private static MCommentActivity openFilledForm(NewCommentActivity list) {
+        list.findViewById(R.id.icon_edit).performClick();
+        Intent intent = shadowOf(list).peekNextStartedActivityForResult().intent;
         MCommentActivity a = Robolectric.buildActivity(MCommentActivity.class, intent).setup().get();
         RadioGroup states = a.findViewById(R.id.borrow_state_radiogroup);
         TestServer.await(() -> states.getChildCount() == 3);
@@ -59,6 +62,12 @@ public class MCommentActivityTest {
         return a;
     }
 
+    private static NewCommentActivity openList() {
+        TestServer.loginNewUser(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCommentActivity.class).putExtra("product_id", "103");
+        return Robolectric.buildActivity(NewCommentActivity.class, intent).setup().get();
+    }
+
     private static void submit(MCommentActivity a) {
         a.findViewById(R.id.submit).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -66,16 +75,17 @@ public class MCommentActivityTest {
 
     @Test
     public void savedCommentAppearsWithItsScore() {
-        MCommentActivity a = openFilledForm();
+        NewCommentActivity list = openList();
+        MCommentActivity a = openFilledForm(list);
         String text = "审核很快，体验不错 " + System.nanoTime();
         ((EditText) a.findViewById(R.id.content)).setText(text);
         submit(a);
         TestServer.await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 
-        Intent list = new Intent(RuntimeEnvironment.getApplication(), NewCommentActivity.class).putExtra("product_id", "103");
-        NewCommentActivity comments = Robolectric.buildActivity(NewCommentActivity.class, list).setup().get();
-        RecyclerView rv = comments.findViewById(R.id.recycle);
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent,
+                shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        RecyclerView rv = list.findViewById(R.id.recycle);
         View[] row = new View[1];
         TestServer.await(() -> (row[0] = rowWithContent(rv, text)) != null);
         assertEquals("4.0星", ((TextView) row[0].findViewById(R.id.star_num)).getText().toString());
@@ -83,7 +93,7 @@ public class MCommentActivityTest {
 
     @Test
     public void emptyTextIsRefused() {
-        MCommentActivity a = openFilledForm();
+        MCommentActivity a = openFilledForm(openList());
         submit(a);
         assertEquals("评论将被万千用户看到，请您写一点吧！", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());

@@ -58,10 +58,10 @@ public class ProductDetailActivityTest {
         String before = text(a, R.id.tv_totle_money_num);
         a.findViewById(R.id.view_select_amount).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((WheelView) pop.getContentView().findViewById(R.id.id_province)).setCurrentItem(4);
+        ((WheelView) pop.getContentView().findViewById(R.id.id_province)).setCurrentItem(1);
         pop.getContentView().findViewById(R.id.tv_ok_money).performClick();
 
-        assertEquals("5000", text(a, R.id.tv_limit_input));
+        assertEquals("1000", text(a, R.id.tv_limit_input));
         TestServer.await(() -> !before.equals(text(a, R.id.tv_totle_money_num)));
         assertNotEquals("", text(a, R.id.tv_transfer_money_num));
     }

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -51,8 +54,9 @@ public class BillImportTest {
         Intent toEntry = shadowOf(select).getNextStartedActivity();
         CreBillLeadEntryActivity entry = Robolectric.buildActivity(CreBillLeadEntryActivity.class, toEntry).setup().get();
 
+        ViewPager banners = (ViewPager) ((ViewGroup) entry.findViewById(R.id.banner_view)).getChildAt(0);
         RecyclerView banks = (RecyclerView) entry.findViewById(R.id.recycle);
-        TestServer.await(() -> banks.getChildCount() > 1);
+        TestServer.await(() -> banks.getChildCount() > 1 && banners.getChildCount() > 0);
         String bank = ((TextView) banks.getChildAt(0).findViewById(R.id.tv_platform)).getText().toString();
         assertFalse(bank.isEmpty());
         banks.getChildAt(0).performClick();
@@ -126,11 +130,11 @@ public class BillImportTest {
         throw new AssertionError("no credit page");
     }
 
-    private static String texts(android.view.View view) {
+    private static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText() + "\n";
         StringBuilder all = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) all.append(texts(group.getChildAt(i)));
         }
         return all.toString();

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.misara.TestServer;
+import com.misara.product_detail.view.ProductDetailActivity;
 import com.misara.sdzj.R;
 
 import org.junit.After;
@@ -79,6 +80,19 @@ public class BillProductDetailActivityTest {
         assertEquals("已还", status.getText().toString());
         assertFalse(status.isEnabled());
         assertEquals("已还", text(row(1), R.id.repay_status));
+    }
+
+    @Test
+    public void recommendTabListsProductsThatOpenTheirDetail() {
+        RecyclerView products = activity.findViewById(R.id.product_list_view);
+        TestServer.await(() -> products.getChildCount() > 1
+                && products.getChildAt(0).findViewById(R.id.product_name) != null
+                && "闪电贷".equals(text(products.getChildAt(0), R.id.product_name)));
+
+        products.getChildAt(0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("product_id"));
     }
 
     /** Taps the row's status button and the bottom-sheet menu item with this text. */
