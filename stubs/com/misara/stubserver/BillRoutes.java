@@ -176,7 +176,10 @@ class BillRoutes {
         });
         s.route("GET", "/v1/users/bill/platform/banks/creditcards", r -> {
             JSONArray list = new JSONArray();
-            for (Card c : r.me().cards) list.add(detailFields(r.me(), c));
+            // Hidden ("dropped") cards stay only in the manager list.
+            for (Card c : r.me().cards) {
+                if (c.hidden == 0) list.add(detailFields(r.me(), c));
+            }
             return ok(list);
         });
         s.route("POST", "/v1/users/bill/banks/creditcard", r -> {
@@ -332,7 +335,7 @@ class BillRoutes {
                                 .append(" 本期账单 ").append(fmt(u.currentBill(c, s.idSource).money)).append("</li>");
                     }
                 }
-                b.append("</ul>");
+                b.append("</ul><button onclick=\"window.mobileCallback.launchBillCreditCard()\">查看信用卡账单</button>");
             }
             return Pages.page("导入结果", b.toString());
         });

@@ -239,11 +239,13 @@ class CatalogRoutes {
         s.route("VIEW", "/view/products/apply", r -> {
             JSONObject p = product(r);
             return Pages.page(p == null ? "申请" : p.getString("platform_product_name"), p == null ? "<p>产品不存在</p>"
-                    : "<p>" + Pages.esc(p.getString("product_introduct")) + "</p><p>额度 " + p.getString("quota") + "，期限 " + p.getString("term") + "</p>");
+                    : "<p>" + Pages.esc(p.getString("product_introduct")) + "</p><p>额度 " + p.getString("quota") + "，期限 " + p.getString("term")
+                    + "</p><button onclick=\"sd.sdCall('" + p.getString("mobile") + "')\">联系客服</button><button onclick=\"sd.sdClose()\">返回</button>");
         });
         s.route("VIEW", "/view/products/detail", r -> {
             JSONObject p = product(r);
-            return Pages.page(p == null ? "产品" : p.getString("platform_product_name"), p == null ? "<p>产品不存在</p>" : "<p>" + Pages.esc(p.getString("product_introduct")) + "</p>");
+            return Pages.page(p == null ? "产品" : p.getString("platform_product_name"), p == null ? "<p>产品不存在</p>" : "<p>" + Pages.esc(p.getString("product_introduct"))
+                    + "</p><button onclick=\"sd.sdProductDetail('" + p.getIntValue("platform_product_id") + "')\">查看产品详情</button>");
         });
     }
 

@@ -34,14 +34,17 @@ public final class TestServer {
      * Starts the stand-in once per JVM (every Robolectric sandbox sees the same system property)
      * and points the app at it. Call before the app classes touch ApiService.
      */
-    public static synchronized String start() {
-        String host = System.getProperty(HOST_PROPERTY);
-        if (host == null) {
-            StubServer server = StubServer.start(0);
-            host = "http://127.0.0.1:" + server.getPort() + "/";
-            System.setProperty(HOST_PROPERTY, host);
+    public static String start() {
+        // Locks an object every sandbox shares (each sandbox has its own TestServer class).
+        synchronized (System.getProperties()) {
+            String host = System.getProperty(HOST_PROPERTY);
+            if (host == null) {
+                StubServer server = StubServer.start(0);
+                host = "http://127.0.0.1:" + server.getPort() + "/";
+                System.setProperty(HOST_PROPERTY, host);
+            }
+            return host;
         }
-        return host;
     }
 
     /** Saves a fresh token as a logged-in user (a new token is a new user with no bills). */

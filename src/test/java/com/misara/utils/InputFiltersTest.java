@@ -11,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /** DigitFilter keeps only digit input; TextInputFilter drops input holding an emoji. */
-@org.robolectric.annotation.Config(application = android.app.Application.class) //TEMP
 @RunWith(RobolectricTestRunner.class)
 public class InputFiltersTest {
 

@@ -11,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /** The amount fields' rules: digits and one dot, no leading dot, two decimals, at most 999999.99. */
-@org.robolectric.annotation.Config(application = android.app.Application.class) //TEMP
 @RunWith(RobolectricTestRunner.class)
 public class CreAddInputFilterTest {
 

@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.misara.TestServer;
+import com.misara.activity.ApplyForProductActivity;
 import com.misara.sdzj.R;
 import com.misara.widget.WheelView;
 
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 13: product detail base data, the cost calculator and applying. Seed product 101 is 闪电贷. */
@@ -73,5 +75,17 @@ public class ProductDetailActivityTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog login = ShadowDialog.getLatestDialog();
         assertNotNull(login.findViewById(R.id.et_phone_quick_login));
+    }
+
+    @Test
+    public void applyWhenLoggedInOpensApplyPage() {
+        TestServer.loginNewUser(RuntimeEnvironment.getApplication());
+        ProductDetailActivity a = openLoaded();
+        a.findViewById(R.id.btn_apply_now).performClick();
+        Intent[] started = new Intent[1];
+        TestServer.await(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(ApplyForProductActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("闪电贷直通", started[0].getStringExtra("web_title"));
+        assertTrue(started[0].getStringExtra("web_url").endsWith("/view/products/apply?productId=101"));
     }
 }

@@ -30,7 +30,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 9: a bill's reminders are stored, set as alarms, shown when fired and gone with the bill. */
-@org.robolectric.annotation.Config(application = android.app.Application.class) //TEMP
 @RunWith(RobolectricTestRunner.class)
 public class BillRemindTest {
 

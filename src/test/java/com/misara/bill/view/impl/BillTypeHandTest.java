@@ -132,19 +132,14 @@ public class BillTypeHandTest {
     private void assertHomeListShows(String... texts) {
         SampleXXActivity home = Robolectric.buildActivity(SampleXXActivity.class).setup().get();
         View root = home.getWindow().getDecorView();
-        for (int i = 0; i < 100; i++) { idle(); try { Thread.sleep(30);} catch (Exception e) {} }
-        dump(root, "");
+        // The home loads its lists 200 ms after it is created.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         TestServer.await(() -> {
             for (String t : texts) {
                 if (!shows(root, t)) return false;
             }
             return true;
         });
-    }
-
-    private static void dump(View v, String ind) {
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + (v.isShown()?"S":"-") + " " + (v instanceof TextView ? ((TextView) v).getText() : "") + " " + v.getWidth()+"x"+v.getHeight());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
     }
 
     private static boolean shows(View v, String text) {

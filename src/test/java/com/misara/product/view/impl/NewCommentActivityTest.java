@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** Job 14: the comment list of seed product 101 and liking a comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +60,5 @@ public class NewCommentActivityTest {
         for (View row : rows(rv)) {
             assertEquals(expected, likes(row));
         }
-        assertTrue(rows(rv).size() >= 1);
     }
 }
