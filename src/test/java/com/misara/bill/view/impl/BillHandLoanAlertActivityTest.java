@@ -58,6 +58,7 @@ public class BillHandLoanAlertActivityTest {
         assertTrue(detail.isFinishing());
 
         View home = Robolectric.buildActivity(SampleXXActivity.class).setup().get().getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the home loads its lists 200 ms after start
         TestServer.await(() -> shows(home, (String) kept[1]));
         assertFalse(shows(home, (String) deleted[1]));
     }

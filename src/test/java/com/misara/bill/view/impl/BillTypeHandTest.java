@@ -87,7 +87,7 @@ public class BillTypeHandTest {
     @Test
     public void emptyAmountIsRefused() {
         BillTypeHandActivity a = fillLoanForm();
-        a.findViewById(R.id.tv_add_save).performClick();
+        form(a, BillTypeHandLoanFragment.class).findViewById(R.id.tv_add_save).performClick();
         idle();
 
         assertEquals("请填写每期应还金额", ShadowToast.getTextOfLatestToast());
