@@ -66,11 +66,18 @@ class CatalogRoutes {
         return data;
     }
 
-    /** Costs of borrowing amount over period: interest at the product's month (interest_alg 1) or day rate, a one-off fee. */
-    JSONObject calculate(JSONObject p, BigDecimal amount, int period) {
+    /** Days in a term as the app counts them (月 = 30, 年 = 360): "14天" 14, "3个月" 90, "1年" 360. */
+    static int days(String term) {
+        int n = Integer.parseInt(term.replaceAll("\\D", ""));
+        return term.endsWith("月") ? n * 30 : term.endsWith("年") ? n * 360 : n;
+    }
+
+    /** Costs of borrowing amount over days: interest at the product's month (interest_alg 1, a started month counts whole) or day rate, a one-off fee. */
+    JSONObject calculate(JSONObject p, BigDecimal amount, int days) {
         JSONObject calc = p.getJSONObject("calc");
         BigDecimal rate = calc.getBigDecimal("rate"), feeRate = calc.getBigDecimal("service_rate");
         boolean monthly = p.getIntValue("interest_alg") == 1;
+        int period = monthly ? (days + 29) / 30 : days;
         BigDecimal interest = amount.multiply(rate).multiply(BigDecimal.valueOf(period)).setScale(2, RoundingMode.HALF_UP);
         BigDecimal fee = amount.multiply(feeRate).setScale(2, RoundingMode.HALF_UP);
         BigDecimal total = amount.add(interest);
@@ -171,13 +178,15 @@ class CatalogRoutes {
             JSONObject p = product(r);
             if (p == null) return none();
             BigDecimal amount = r.money("loanMoney");
+            // The app sends the term in days.
             int period = r.i("loanTimes", 0);
-            if (amount == null || amount.signum() <= 0) amount = new BigDecimal(p.getString("loan_money"));
-            if (period <= 0) period = Integer.parseInt(p.getString("loan_period"));
+            if (amount == null || amount.signum() <= 0) amount = new BigDecimal(p.getString("loan_max"));
+            // The detail page first shows period_max as the term.
+            if (period <= 0) period = days(p.getString("period_max"));
             if (amount.compareTo(new BigDecimal(p.getString("loan_min"))) < 0 || amount.compareTo(new BigDecimal(p.getString("loan_max"))) > 0) {
                 return err(3001, "借款金额需在" + p.getString("loan_min") + "-" + p.getString("loan_max") + "之间");
             }
-            if (period > Integer.parseInt(p.getString("period_max"))) return err(3002, "借款期限不能超过" + p.getString("period_max"));
+            if (period > days(p.getString("period_max"))) return err(3002, "借款期限不能超过" + p.getString("period_max"));
             return ok(calculate(p, amount, period));
         });
         s.route("GET", "/v5/products/particular", r -> {

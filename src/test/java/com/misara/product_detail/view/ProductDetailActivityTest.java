@@ -68,6 +68,19 @@ public class ProductDetailActivityTest {
         assertNotEquals("", text(a, R.id.tv_transfer_money_num));
     }
 
+    /** The head shows 5000 and 30天 first; 14天 at 0.05% a day makes 5035 to repay. */
+    @Test
+    public void newTermChangesShownCost() {
+        ProductDetailActivity a = openLoaded();
+        a.findViewById(R.id.view_select_term).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((WheelView) pop.getContentView().findViewById(R.id.id_province)).setCurrentItem(1);
+        pop.getContentView().findViewById(R.id.tv_ok_money).performClick();
+
+        assertEquals("14天", text(a, R.id.tv_term_input) + text(a, R.id.tv_term_unit));
+        TestServer.await(() -> text(a, R.id.tv_totle_money_num).startsWith("5035"));
+    }
+
     @Test
     public void applyWhileLoggedOutAsksForLogin() {
         ProductDetailActivity a = openLoaded();

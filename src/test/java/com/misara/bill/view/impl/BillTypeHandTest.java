@@ -51,7 +51,7 @@ public class BillTypeHandTest {
         BillTypeHandActivity a = openHandForms();
         View f = form(a, BillTypeHandCreFragment.class);
 
-        pick(f, R.id.con_select_bank, 0);
+        pick(f, R.id.con_select_bank, 2);
         String bank = text(f, R.id.tv_select_bank);
         ((EditText) f.findViewById(R.id.et_card_num)).setText("6222");
         pick(f, R.id.con_bill_day, 4);
@@ -106,7 +106,7 @@ public class BillTypeHandTest {
     private BillTypeHandActivity fillLoanForm() {
         BillTypeHandActivity a = openHandForms();
         View f = form(a, BillTypeHandLoanFragment.class);
-        pick(f, R.id.con_platform, 0);
+        pick(f, R.id.con_platform, 1);
         pick(f, R.id.con_repay_day, 9);
         pick(f, R.id.con_total_num, 11);
         pick(f, R.id.con_cur_num, 2);
