@@ -217,12 +217,13 @@ class CatalogRoutes {
             return items.isEmpty() && page <= 1 ? none() : ok(productList(items, page, r.i("pageNum", 10)));
         });
         s.route("GET", "/v1/product/tag/matchs", r -> {
-            // ApiService sends the tag id under productId.
-            int tag = r.i("productId", -1);
+            // The other products that share a tag with the given product.
+            JSONObject p = product(r);
+            if (p == null) return none();
             List<JSONObject> items = new ArrayList<>();
             for (Object x : s.seedList("products")) {
                 JSONArray tags = ((JSONObject) x).getJSONArray("tag_ids");
-                if (tags != null && tags.contains(tag)) items.add(listItem((JSONObject) x));
+                if (x != p && tags != null && !java.util.Collections.disjoint(tags, p.getJSONArray("tag_ids"))) items.add(listItem((JSONObject) x));
             }
             return ok(productList(items, 1, Math.max(1, items.size())));
         });
@@ -231,13 +232,14 @@ class CatalogRoutes {
             JSONObject p = product(r);
             return ok(o("is_realname", r.user().certified, "is_authen", p == null ? 0 : p.getIntValue("is_authen")));
         });
+        // is_list 1: the product takes no applications now; the app shows similar products instead.
         s.route("GET", "/v2/oauth/application", r -> {
             JSONObject p = product(r);
             if (p == null) return err(1001, "产品不存在");
             User u = r.me();
             u.applied.add(p.getIntValue("platform_product_id"));
             return ok(o("url", abs("/view/products/apply?productId=" + p.getIntValue("platform_product_id")),
-                    "is_realname", u.certified, "is_authen", p.getIntValue("is_authen"), "is_list", 0));
+                    "is_realname", u.certified, "is_authen", p.getIntValue("is_authen"), "is_list", p.getIntValue("is_list")));
         });
         s.route("POST", "/v1/credit/apply", r -> {
             JSONObject p = product(r);
