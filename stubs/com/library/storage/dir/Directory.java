@@ -1,23 +1,10 @@
-// Stand-in for com.library.storage.dir (not served): one named folder of a DirType with its child folders.
+// Stand-in for com.library.storage.dir (not served): one folder of a DirType; child folders are added with addChild.
 package com.library.storage.dir;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Directory {
-    private final DirType type;
-    private final String name;
-    private final List<Directory> children = new ArrayList<Directory>();
-
-    public Directory(DirType type, String name) {
-        this.type = type;
-        this.name = name;
-    }
 
     public Directory addChild(DirType type, String name) {
-        Directory child = new Directory(type, name);
-        children.add(child);
-        return child;
+        return new Directory();
     }
 
 }

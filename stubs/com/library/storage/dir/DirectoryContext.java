@@ -4,17 +4,14 @@ package com.library.storage.dir;
 import java.util.List;
 
 public abstract class DirectoryContext {
-    private final String directoryPrex;
-
     public DirectoryContext(String directoryPrex) {
-        this.directoryPrex = directoryPrex;
     }
 
     protected abstract List<Directory> initDirectories();
 
     /** Adds a top folder to the list and returns it, so children can be added. */
     protected Directory AddChild(List<Directory> directories, DirType type, String name) {
-        Directory directory = new Directory(type, name);
+        Directory directory = new Directory();
         directories.add(directory);
         return directory;
     }

@@ -6,8 +6,6 @@ import java.util.HashMap;
 public class MxParam {
     private String userId;
     private String apiKey;
-    private String cacheDisable;
-    private boolean quitDisable;
     private String function;
     private HashMap<String, String> extendParams;
     private HashMap<String, String> loginCustom;
@@ -29,11 +27,9 @@ public class MxParam {
     }
 
     public void setCacheDisable(String cacheDisable) {
-        this.cacheDisable = cacheDisable;
     }
 
     public void setQuitDisable(boolean quitDisable) {
-        this.quitDisable = quitDisable;
     }
 
     /** "bank", "email" or "carrier". */

@@ -54,11 +54,10 @@ public class OkHttpUtils {
         return new OtherRequestBuilder("DELETE");
     }
 
-    /** Sends the call: onBefore now, parseNetworkResponse on okhttp's worker, the rest on the main thread. */
+    /** Sends the call: parseNetworkResponse on okhttp's worker, the rest on the main thread. */
     public void execute(final RequestCall requestCall, final Callback callback) {
         final int id = requestCall.getId();
         final Platform platform = Platform.get();
-        callback.onBefore(requestCall.getRequest(), id);
         requestCall.getCall().enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -80,7 +79,6 @@ public class OkHttpUtils {
                         @Override
                         public void run() {
                             callback.onResponse(result, id);
-                            callback.onAfter(id);
                         }
                     });
                 } catch (Exception e) {
@@ -100,7 +98,6 @@ public class OkHttpUtils {
             @Override
             public void run() {
                 callback.onError(call, e, id);
-                callback.onAfter(id);
             }
         });
     }

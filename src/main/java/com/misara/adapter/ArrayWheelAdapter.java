@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.misara.sdzj.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,7 +18,6 @@ public class ArrayWheelAdapter<T> implements WheelViewAdapter {
 
     private final Context context;
     private final List<T> items;
-    private final List<DataSetObserver> observers = new ArrayList<DataSetObserver>();
 
     public ArrayWheelAdapter(Context context, List<T> items) {
         this.context = context;
@@ -55,12 +53,10 @@ public class ArrayWheelAdapter<T> implements WheelViewAdapter {
 
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
-        observers.add(observer);
     }
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver observer) {
-        observers.remove(observer);
     }
 
     @Override

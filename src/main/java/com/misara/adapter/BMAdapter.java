@@ -12,12 +12,10 @@ import java.util.List;
  * Base list adapter holding the items in mList; subclasses supply getView.
  */
 public abstract class BMAdapter<T> extends BaseAdapter {
-    protected Context mContext;
     protected LayoutInflater mInflater;
     protected List<T> mList = new ArrayList<>();
 
     public BMAdapter(Context context) {
-        this.mContext = context;
         this.mInflater = LayoutInflater.from(context);
     }
 

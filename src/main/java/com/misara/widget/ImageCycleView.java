@@ -103,18 +103,14 @@ public class ImageCycleView extends FrameLayout {
         }
     }
 
-    /** One banner page: the picture to load, its text (the caller's index), value and type. */
+    /** One banner page: the picture to load and its text (the caller's index). */
     public static class ImageInfo {
         public Object image;
         public String text;
-        public String value;
-        public Object type;
 
         public ImageInfo(Object image, String text, String value, Object type) {
             this.image = image;
             this.text = text;
-            this.value = value;
-            this.type = type;
         }
     }
 

@@ -20,18 +20,8 @@ public class PublicTitleView extends CusPublicTitleView {
     private ImageView favoriteBtn;
     private ImageView shareBtn;
 
-    public PublicTitleView(Context context) {
-        super(context);
-        initButtons();
-    }
-
     public PublicTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initButtons();
-    }
-
-    public PublicTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         initButtons();
     }
 

@@ -22,18 +22,8 @@ public class PublicTitleViewNew extends RelativeLayout {
     private TextView mFavoriteBtn;
     private View mDivider;
 
-    public PublicTitleViewNew(Context context) {
-        super(context);
-        initView();
-    }
-
     public PublicTitleViewNew(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initView();
-    }
-
-    public PublicTitleViewNew(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         initView();
     }
 

@@ -15,10 +15,6 @@ public class QuickLoginViewPager extends ViewPager {
     private final Map<Integer, View> pageViews = new HashMap<>();
     private int heightPosition = 0;
 
-    public QuickLoginViewPager(Context context) {
-        super(context);
-    }
-
     public QuickLoginViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

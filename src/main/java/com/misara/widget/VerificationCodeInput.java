@@ -17,10 +17,6 @@ public class VerificationCodeInput extends LinearLayout {
     private static final int BOX = 6;
     private Listener listener;
 
-    public VerificationCodeInput(Context context) {
-        this(context, null);
-    }
-
     public VerificationCodeInput(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -1,7 +1,6 @@
 package com.misara.widget;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,35 +19,13 @@ public class WheelView extends LinearLayout {
     private int currentItem = 0;
     private float lastY;
 
-    private final DataSetObserver dataObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            setCurrentItem(currentItem);
-        }
-
-        @Override
-        public void onInvalidated() {
-            setCurrentItem(currentItem);
-        }
-    };
-
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
     public void setViewAdapter(WheelViewAdapter adapter) {
-        if (viewAdapter != null) {
-            viewAdapter.unregisterDataSetObserver(dataObserver);
-        }
         viewAdapter = adapter;
-        if (viewAdapter != null) {
-            viewAdapter.registerDataSetObserver(dataObserver);
-        }
         setCurrentItem(currentItem);
     }
 

@@ -23,18 +23,8 @@ public class ProductRecommendItem extends RelativeLayout {
     private ProductRelativeDataBean.DataBean.LikeListBean mData;
     private ProductRecommendItemClickListener mListener;
 
-    public ProductRecommendItem(Context context) {
-        super(context);
-        initView();
-    }
-
     public ProductRecommendItem(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initView();
-    }
-
-    public ProductRecommendItem(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         initView();
     }
 
