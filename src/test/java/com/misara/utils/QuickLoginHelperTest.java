@@ -45,7 +45,7 @@ public class QuickLoginHelperTest {
         d.findViewById(R.id.btn_apply_quick_login).performClick();
         assertEquals("请输入真实身份证号~", ShadowToast.getTextOfLatestToast());
 
-        Thread.sleep(1100); // NoDoubleClickListener drops taps within 1 s
+        Thread.sleep(1100); // NoDoubleClickListener drops taps within 1 s (real clock)
         id.setText("11010519491231002X");
         d.findViewById(R.id.btn_apply_quick_login).performClick();
         TestServer.await(() -> shadowOf(a).peekNextStartedActivity() != null);

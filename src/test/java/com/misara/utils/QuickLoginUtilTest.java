@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,6 +49,7 @@ public class QuickLoginUtilTest {
         // Refused: the boxes are cleared for another try.
         TestServer.await(() -> ((EditText) input.getChildAt(0)).getText().length() == 0);
         assertFalse(ConfigUtils.isLogin(activity));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 
         type(input, code);
         TestServer.await(() -> !dialog.isShowing());

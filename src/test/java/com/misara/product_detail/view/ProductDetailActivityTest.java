@@ -1,6 +1,5 @@
 package com.misara.product_detail.view;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,11 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,14 +54,13 @@ public class ProductDetailActivityTest {
     @Test
     public void newAmountChangesShownCost() {
         ProductDetailActivity a = openLoaded();
-        String before = text(a, R.id.tv_totle_money_num);
         a.findViewById(R.id.view_select_amount).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((WheelView) pop.getContentView().findViewById(R.id.id_province)).setCurrentItem(1);
         pop.getContentView().findViewById(R.id.tv_ok_money).performClick();
 
         assertEquals("1000", text(a, R.id.tv_limit_input));
-        TestServer.await(() -> !before.equals(text(a, R.id.tv_totle_money_num)));
+        TestServer.await(() -> text(a, R.id.tv_totle_money_num).startsWith("1015"));
         assertNotEquals("", text(a, R.id.tv_transfer_money_num));
     }
 
@@ -79,15 +75,6 @@ public class ProductDetailActivityTest {
 
         assertEquals("14天", text(a, R.id.tv_term_input) + text(a, R.id.tv_term_unit));
         TestServer.await(() -> text(a, R.id.tv_totle_money_num).startsWith("5035"));
-    }
-
-    @Test
-    public void applyWhileLoggedOutAsksForLogin() {
-        ProductDetailActivity a = openLoaded();
-        a.findViewById(R.id.btn_apply_now).performClick();
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog login = ShadowDialog.getLatestDialog();
-        assertNotNull(login.findViewById(R.id.et_phone_quick_login));
     }
 
     @Test

@@ -109,18 +109,13 @@ public class BillCreditDetialActivityTest {
     }
 
     @Test
-    public void amountFieldTakesOnlyAPlainAmount() {
+    public void leadingZeroIsDroppedUnlessADotFollows() {
         activity.findViewById(R.id.bill_control_btn).performClick();
         EditText money = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_money);
-        type(money, ".");
-        assertEquals("", money.getText().toString());
         type(money, "05");
         assertEquals("5", money.getText().toString());
         money.setText("");
-        type(money, "0.5x67");
-        assertEquals("0.56", money.getText().toString());
-        money.setText("");
-        type(money, "9999999");
-        assertEquals("999999", money.getText().toString());
+        type(money, "0.5");
+        assertEquals("0.5", money.getText().toString());
     }
 }

@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.misara.TestServer;
-import com.misara.bill.SampleXXActivity;
 import com.misara.sdzj.R;
 
 import org.junit.BeforeClass;
@@ -57,19 +55,7 @@ public class BillHandLoanAlertActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(detail.isFinishing());
 
-        View home = Robolectric.buildActivity(SampleXXActivity.class).setup().get().getWindow().getDecorView();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the home loads its lists 200 ms after start
-        TestServer.await(() -> shows(home, (String) kept[1]));
-        assertFalse(shows(home, (String) deleted[1]));
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        View home = BillTypeHandTest.assertHomeListShows((String) kept[1]);
+        assertFalse(BillTypeHandTest.shows(home, (String) deleted[1]));
     }
 }

@@ -82,17 +82,17 @@ public class BillHomeFragmentTest {
     }
 
     /** Starts the home; it loads its lists 200 ms after it is created. */
-    private static BillHomeFragment startHome() {
+    static BillHomeFragment startHome() {
         SampleXXActivity activity = Robolectric.buildActivity(SampleXXActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return home(activity);
     }
 
-    private static BillHomeFragment home(SampleXXActivity activity) {
+    static BillHomeFragment home(SampleXXActivity activity) {
         return (BillHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    private static RecyclerView page(BillHomeFragment home, int pageType) {
+    static RecyclerView page(BillHomeFragment home, int pageType) {
         for (Fragment f : home.getChildFragmentManager().getFragments()) {
             if (f instanceof HomeBillListFragment && ((HomeBillListFragment) f).page_type == pageType) {
                 return ((HomeBillListFragment) f).productListView;
@@ -101,7 +101,7 @@ public class BillHomeFragmentTest {
         throw new AssertionError("no page " + pageType);
     }
 
-    private static List<String> cardNumbers(RecyclerView list) {
+    static List<String> cardNumbers(RecyclerView list) {
         List<String> numbers = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView number = (TextView) list.getChildAt(i).findViewById(R.id.last_numbers);
@@ -110,7 +110,7 @@ public class BillHomeFragmentTest {
         return numbers;
     }
 
-    private static String texts(View view) {
+    static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText() + "\n";
         StringBuilder all = new StringBuilder();
         if (view instanceof ViewGroup) {

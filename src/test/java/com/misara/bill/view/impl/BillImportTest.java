@@ -3,10 +3,8 @@ package com.misara.bill.view.impl;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -81,8 +79,8 @@ public class BillImportTest {
         ((CreLeadResultActivity.MobileCallback) shadowOf(web).getJavascriptInterface("mobileCallback")).launchBillCreditCard();
         assertTrue(result.isFinishing());
         shadowOf(main).receiveResult(toResult, Activity.RESULT_OK, null);
-        RecyclerView credit = creditPage(main);
-        TestServer.await(() -> texts(credit).contains(bank));
+        RecyclerView credit = BillHomeFragmentTest.page(BillHomeFragmentTest.home(main), 2);
+        TestServer.await(() -> BillHomeFragmentTest.texts(credit).contains(bank));
     }
 
     @Test
@@ -118,25 +116,5 @@ public class BillImportTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return done.getAsBoolean();
         }, 30000);
-    }
-
-    private static RecyclerView creditPage(SampleXXActivity main) {
-        BillHomeFragment home = (BillHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f instanceof HomeBillListFragment && ((HomeBillListFragment) f).page_type == 2) {
-                return ((HomeBillListFragment) f).productListView;
-            }
-        }
-        throw new AssertionError("no credit page");
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) all.append(texts(group.getChildAt(i)));
-        }
-        return all.toString();
     }
 }

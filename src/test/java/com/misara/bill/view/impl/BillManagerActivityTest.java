@@ -15,10 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
+import static com.misara.bill.view.impl.BillHomeFragmentTest.cardNumbers;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,14 +52,5 @@ public class BillManagerActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BillCreditDetialActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(first, next.getIntExtra("bill_account_id", -1));
-    }
-
-    private static List<String> cardNumbers(RecyclerView list) {
-        List<String> numbers = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView number = (TextView) list.getChildAt(i).findViewById(R.id.last_numbers);
-            if (number != null) numbers.add(number.getText().toString());
-        }
-        return numbers;
     }
 }

@@ -11,7 +11,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.misara.TestServer;
-import com.misara.bill.SampleXXActivity;
 import com.misara.sdzj.R;
 import com.misara.widget.WheelView;
 
@@ -81,6 +80,7 @@ public class BillTypeHandTest {
         Intent result = shadowOf(a).getResultIntent();
         assertEquals(3, result.getIntExtra("BILL_ADD_TYPE", 0));
         assertTrue(result.getIntExtra("bill_account_id", 0) > 0);
+        assertEquals(3, shadowOf((android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE)).getScheduledAlarms().size());
         assertHomeListShows(text(f, R.id.tv_platform));
     }
 
@@ -129,20 +129,18 @@ public class BillTypeHandTest {
         idle();
     }
 
-    private void assertHomeListShows(String... texts) {
-        SampleXXActivity home = Robolectric.buildActivity(SampleXXActivity.class).setup().get();
-        View root = home.getWindow().getDecorView();
-        // The home loads its lists 200 ms after it is created.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+    static View assertHomeListShows(String... texts) {
+        View root = BillHomeFragmentTest.startHome().getActivity().getWindow().getDecorView();
         TestServer.await(() -> {
             for (String t : texts) {
                 if (!shows(root, t)) return false;
             }
             return true;
         });
+        return root;
     }
 
-    private static boolean shows(View v, String text) {
+    static boolean shows(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
             return true;
         }
