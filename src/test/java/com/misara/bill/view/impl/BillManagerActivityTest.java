@@ -18,10 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import static com.misara.bill.view.impl.BillHomeFragmentTest.cardNumbers;
+import static com.misara.bill.view.impl.BillHomeFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the bill manager lists the user's cards; a card opens its bill detail. */
+/** Job 6: the bill manager lists the user's cards and loans; each opens its bill detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BillManagerActivityTest {
 
@@ -52,5 +54,23 @@ public class BillManagerActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BillCreditDetialActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(first, next.getIntExtra("bill_account_id", -1));
+    }
+
+    @Test
+    public void loanTabListsLoansAndOpensOne() {
+        TestServer.loginNewUser(RuntimeEnvironment.getApplication());
+        String platform = (String) Loans.add(0, "500")[1];
+        BillManagerActivity activity = Robolectric.buildActivity(BillManagerActivity.class).setup().get();
+        BillManagerProductFragment loans = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BillManagerProductFragment) loans = (BillManagerProductFragment) fragment;
+        }
+        final RecyclerView list = loans.productListView;
+        TestServer.await(() -> texts(list).contains(platform));
+        assertTrue(texts(list).contains("6000.00元\n共有1个网贷"));
+
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BillProductDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 }
