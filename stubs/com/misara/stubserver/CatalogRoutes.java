@@ -251,6 +251,7 @@ class CatalogRoutes {
             JSONObject p = product(r);
             return Pages.page(p == null ? "申请" : p.getString("platform_product_name"), p == null ? "<p>产品不存在</p>"
                     : "<p>" + Pages.esc(p.getString("product_introduct")) + "</p><p>额度 " + p.getString("quota") + "，期限 " + p.getString("term")
+                    + (p.getIntValue("interest_alg") == 1 ? "个月" : "天")
                     + "</p><button onclick=\"sd.sdCall('" + p.getString("mobile") + "')\">联系客服</button><button onclick=\"sd.sdClose()\">返回</button>");
         });
         s.route("VIEW", "/view/products/detail", r -> {

@@ -39,6 +39,7 @@ public class QuickLoginHelperTest {
         TestServer.loginNewUser(RuntimeEnvironment.getApplication());
         ProductDetailActivity a = tapApply();
         Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("实名认证", ((TextView) d.findViewById(R.id.tv_title_quick_login)).getText().toString());
         ((TextView) d.findViewById(R.id.et_name_certification_quick_login)).setText("张三");
         EditText id = d.findViewById(R.id.et_idcard_certification_quick_login);
         id.setText("110105194912310021");

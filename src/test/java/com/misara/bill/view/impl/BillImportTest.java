@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.misara.TestServer;
+import com.misara.activity.H5linkActivity;
+import com.misara.base.BaseWebViewActivity;
 import com.misara.bill.SampleXXActivity;
 import com.misara.sdzj.R;
 import com.misara.utils.MoxiePlatformUtil;
@@ -54,7 +56,15 @@ public class BillImportTest {
 
         ViewPager banners = (ViewPager) ((ViewGroup) entry.findViewById(R.id.banner_view)).getChildAt(0);
         RecyclerView banks = (RecyclerView) entry.findViewById(R.id.recycle);
-        TestServer.await(() -> banks.getChildCount() > 1 && banners.getChildCount() > 0);
+        TestServer.await(() -> banks.getChildCount() > 1 && banners.getChildCount() > 1);
+        banners.getChildAt(0).performClick();
+        banners.getChildAt(1).performClick();
+        Intent link = shadowOf(entry).getNextStartedActivity();
+        assertEquals(H5linkActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals(host + "view/news?id=1", link.getStringExtra("web_url"));
+        TestServer.await(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        BaseWebViewActivity news = Robolectric.buildActivity(BaseWebViewActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
+        assertEquals(host + "view/news?id=2", shadowOf((WebView) news.findViewById(R.id.wv_view)).getLastLoadedUrl());
         String bank = ((TextView) banks.getChildAt(0).findViewById(R.id.tv_platform)).getText().toString();
         assertFalse(bank.isEmpty());
         banks.getChildAt(0).performClick();

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 11: the liabilities analysis page and its recommended products. */
@@ -44,6 +45,8 @@ public class LiabilitiesAnalysisActivityTest {
         TestServer.await(() -> list.getChildCount() > 1
                 && list.getChildAt(0).findViewById(R.id.product_name) != null
                 && ((TextView) list.getChildAt(0).findViewById(R.id.product_name)).length() > 0);
+        String term = ((TextView) list.getChildAt(0).findViewById(R.id.term)).getText().toString();
+        assertTrue(term, term.matches("\\d+-\\d+[天月]"));
 
         list.getChildAt(0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
