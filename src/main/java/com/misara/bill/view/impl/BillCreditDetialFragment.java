@@ -34,6 +34,9 @@ public class BillCreditDetialFragment extends MBaseFragment implements Scrollabl
     @BindView(R.id.webview)
     WebView webView;
 
+    /** The card whose bills were asked for, loaded once the view exists if asked before that. */
+    private Integer creditCardId;
+
     public BillCreditDetialFragment() {
     }
 
@@ -43,6 +46,9 @@ public class BillCreditDetialFragment extends MBaseFragment implements Scrollabl
         View view = inflater.inflate(R.layout.fragment_bill_credit_detial, container, false);
         ButterKnife.bind(this, view);
         initView();
+        if (creditCardId != null) {
+            loadCreditDetail(creditCardId);
+        }
         return view;
     }
 
@@ -113,8 +119,9 @@ public class BillCreditDetialFragment extends MBaseFragment implements Scrollabl
      */
     public void loadCreditDetail(int creditCardId) {
         // The card id goes in as a query parameter. For example, 12 gives
-        // <host>/view/users/bill/creditcard/bills?creditcardId=12. Must be called after
-        // onCreateView.
+        // <host>/view/users/bill/creditcard/bills?creditcardId=12. Before onCreateView the id is
+        // kept and loaded there.
+        this.creditCardId = creditCardId;
         String url = ApiService.getInstance().getHost() + "/view/users/bill/creditcard/bills?creditcardId=" + creditCardId;
         WebviewUtils.loadUrl(webView, url, true, true);
     }

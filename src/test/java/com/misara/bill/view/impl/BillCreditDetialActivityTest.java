@@ -3,7 +3,9 @@ package com.misara.bill.view.impl;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,10 +47,16 @@ public class BillCreditDetialActivityTest {
     public void openDetailOfNewCard() {
         TestServer.loginNewUser(RuntimeEnvironment.getApplication());
         int cardId = CreditCards.add("4321", "20000");
-        activity = Robolectric.buildActivity(BillCreditDetialActivity.class,
-                new Intent().putExtra("bill_account_id", cardId)).setup().get();
+        // The card list arrives before the pages are laid out: the bills tab still loads the card.
+        ActivityController<BillCreditDetialActivity> controller = Robolectric.buildActivity(BillCreditDetialActivity.class,
+                new Intent().putExtra("bill_account_id", cardId)).create();
+        ViewPager cards = (ViewPager) controller.get().findViewById(R.id.credit_view_pager);
+        TestServer.await(() -> cards.getAdapter().getCount() > 0);
+        activity = controller.start().postCreate(null).resume().visible().get();
         TestServer.await(() -> "4321".equals(text(activity, R.id.last_numbers))
                 && activity.findViewById(R.id.bill_control_btn).getVisibility() == View.VISIBLE);
+        WebView bills = (WebView) activity.findViewById(R.id.webview);
+        assertTrue(shadowOf(bills).getLastLoadedUrl().endsWith("/view/users/bill/creditcard/bills?creditcardId=" + cardId));
     }
 
     /** Lets ButterKnife's click debouncing (static, shared by all tests) open again. */
