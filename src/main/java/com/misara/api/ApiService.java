@@ -324,7 +324,7 @@ public class ApiService implements ApiInterface {
     private RequestCall executeNet(int requestType, String baseUrl, Map<String, String> bodyParams, Callback callback, boolean isDeal, String host) {
         // Returns null when host is empty, when requestType is not GET, POST or DELETE, or when
         // building the call throws. If only call.execute throws, the built call is still returned.
-        // Failures are only printed and never reach the callback from here.
+        // Failures are printed and reported to the callback.
         RequestCall call = null;
         if (TextUtils.isEmpty(host)) {
             return call;
@@ -361,6 +361,9 @@ public class ApiService implements ApiInterface {
                     call.execute(callback);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onError(null, e, 0);
+                    }
                 }
             } else if (requestType == POST) {
                 try {
@@ -378,6 +381,9 @@ public class ApiService implements ApiInterface {
                     call.execute(callback);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onError(null, e, 0);
+                    }
                 }
             } else if (requestType == DELETE) {
                 try {
@@ -394,6 +400,9 @@ public class ApiService implements ApiInterface {
                     call.execute(callback);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onError(null, e, 0);
+                    }
                 }
             }
         } else {
@@ -426,6 +435,9 @@ public class ApiService implements ApiInterface {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onError(null, e, 0);
+                }
             }
 
         }
