@@ -115,7 +115,7 @@ public class BaseApplication extends MultiDexApplication {
 		strategy.setAppVersion(getVersionName());
 		strategy.setAppReportDelay(20000);   //20s
 
-		CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
+		CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false, strategy);
 		ConfigUtils.setDebug(false);
 	}
 
