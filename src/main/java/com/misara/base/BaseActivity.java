@@ -178,8 +178,6 @@ public abstract class BaseActivity extends BasePermissionActivity implements Par
             }
         }
 
-        isForeground = false;
-
         if (baseWebvView != null) {
             // Child views are removed before destroy. The field is then nulled so back handling no
             // longer sees a WebView.
