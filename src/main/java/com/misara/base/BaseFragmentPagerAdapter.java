@@ -26,7 +26,7 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     public int getCount() {
         // Shows no pages unless both lists are non-empty and the same length. For example, 3
         // fragments with 2 titles gives 0 pages.
-        return fragments == null || titles.size() == 0 || fragments.size() != titles.size() ? 0 : fragments.size();
+        return fragments == null || titles == null || titles.size() == 0 || fragments.size() != titles.size() ? 0 : fragments.size();
     }
 
     @Override
