@@ -1,6 +1,7 @@
 package com.misara.base;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -136,11 +137,11 @@ public class BaseWebViewActivity extends BaseActivity {
                 webview_title.setState(0);
             }
         }
-        if (mtitle.equals("帮助中心")) {
+        if ("帮助中心".equals(mtitle)) {
             wv_view.addJavascriptInterface(new BackInterface(), "mback");
         }
         wv_view.addJavascriptInterface(new ShangWuCoopInterface(), "coop");
-        if (mtitle.endsWith("实战攻略")) {
+        if (mtitle != null && mtitle.endsWith("实战攻略")) {
             webview_title.stateLike(4);
         }
         if (actiondetail != null) {
@@ -396,8 +397,9 @@ public class BaseWebViewActivity extends BaseActivity {
                                         }
                                     }).create().show();
                 } else if (url.contains("productId=")) {
-                    int index = url.lastIndexOf("=");
-                    String number = url.substring(index + 1);
+                    int index = url.indexOf("productId=") + "productId=".length();
+                    int end = url.indexOf("&", index);
+                    String number = end == -1 ? url.substring(index) : url.substring(index, end);
                     SwitchActivityManager.startProductDetailsActivity(BaseWebViewActivity.this, BaseApplication.getInstance().getAppUserId(), number);
                 } else if (url.contains("product.html")) {//商品列表的跳转
                     SwitchActivityManager.startMainActivity(BaseWebViewActivity.this, 1);
@@ -411,7 +413,11 @@ public class BaseWebViewActivity extends BaseActivity {
                     return super.shouldOverrideUrlLoading(view, url);
                 }
             } catch (MalformedURLException e) {
-                e.printStackTrace();
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException ex) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }
@@ -472,9 +478,11 @@ public class BaseWebViewActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        setResult(200);
-        finish();
-        overridePendingTransition(R.anim.left_out_two, R.anim.left_in_two);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            setResult(200);
+            finish();
+            overridePendingTransition(R.anim.left_out_two, R.anim.left_in_two);
+        }
         return super.onKeyDown(keyCode, event);
     }
 

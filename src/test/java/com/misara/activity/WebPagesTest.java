@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.misara.TestServer;
 import com.misara.base.BaseJsInterface;
+import com.misara.base.BaseWebViewActivity;
 import com.misara.bill.view.impl.CreBillLeadEntryActivity;
 import com.misara.product_detail.view.ProductDetailActivity;
 import com.misara.sdzj.R;
@@ -56,5 +57,17 @@ public class WebPagesTest {
         assertFalse(page.isFinishing());
         sd.sdClose();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void untitledPageOpensAndItsProductLinkKeepsTheId() {
+        String url = TestServer.start() + "view/news?id=1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseWebViewActivity.class).putExtra("web_url", url);
+        BaseWebViewActivity page = Robolectric.buildActivity(BaseWebViewActivity.class, intent).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.wv_view);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url + "&productId=12&from=news");
+        assertEquals("12", shadowOf(page).getNextStartedActivity().getStringExtra("product_id"));
     }
 }
