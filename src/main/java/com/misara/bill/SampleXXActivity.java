@@ -85,8 +85,8 @@ public class SampleXXActivity extends BaseActivity {
             }
             return true;
         }
-        // Keys other than back are also reported as handled.
-        return true;
+        // Keys other than back go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 }
