@@ -106,6 +106,8 @@ public class BillManagerProductAdapter extends MCustomFooterRVAdapter<BillManage
         public void loadImg(String url) {
             if (!TextUtils.isEmpty(url)) {
                 Glide.with(itemView.getContext()).load(url).into(productIcon);
+            } else {
+                Glide.with(itemView.getContext()).load((String) null).into(productIcon);
             }
         }
     }
