@@ -79,16 +79,20 @@ public class CreBillLeadEntryFAdapter extends MCustomFooterRVAdapter<BillImportT
             switch (importType){
                 case 0:
                     holders.loadIma(billDataEntity.getBank_logo());
-                    // The text is set only when non-empty, so a recycled row can keep the previous
+                    // The text is cleared when empty, so a recycled row does not keep the previous
                     // name.
                     if (!TextUtils.isEmpty(billDataEntity.getBank_short_name()))
                         ((ViewHolder) holder).tvPlatform.setText(billDataEntity.getBank_short_name());
+                    else
+                        ((ViewHolder) holder).tvPlatform.setText("");
                     break;
                 case 1:
                     holders.loadIma(billDataEntity.getImage_link());
                     if (!TextUtils.isEmpty(billDataEntity.getName())){
                         ((ViewHolder) holder).tvPlatform.setText(billDataEntity.getName());
 
+                    } else {
+                        ((ViewHolder) holder).tvPlatform.setText("");
                     }
 
 
@@ -112,10 +116,12 @@ public class CreBillLeadEntryFAdapter extends MCustomFooterRVAdapter<BillImportT
         }
 
         public void loadIma(String url) {
-            // An empty url skips loading, which leaves whatever logo the view showed before.
+            // An empty url shows the default logo instead of whatever the view showed before.
             if(!TextUtils.isEmpty(url)){
 
                 Glide.with(icLogo.getContext()).load(url).placeholder(R.mipmap.product_default).error(R.mipmap.product_default).into(icLogo);
+            } else {
+                Glide.with(icLogo.getContext()).load(R.mipmap.product_default).into(icLogo);
             }
         }
     }
