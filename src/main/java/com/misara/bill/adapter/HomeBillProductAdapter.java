@@ -285,16 +285,18 @@ public class HomeBillProductAdapter extends MCustomFooterRVAdapter<HomeBillListR
         }
 
         /**
-         * An empty url leaves productIcon as it was; no request is made.
+         * An empty url clears productIcon; no request is made.
          */
         public void loadImg(String url) {
             if (!TextUtils.isEmpty(url)) {
                 Glide.with(itemView.getContext()).load(url).into(productIcon);
+            } else {
+                productIcon.setImageBitmap(null);
             }
         }
 
         /**
-         * Unlike loadImg, an empty url clears the image, so a reused row drops its old watermark.
+         * Like loadImg, an empty url clears the image, so a reused row drops its old watermark.
          */
         public void loadPicImg(String url) {
             if (!TextUtils.isEmpty(url)) {
