@@ -56,19 +56,27 @@ public class RecommendProductAdapter extends MCustomFooterRVAdapter<BillLoanPayR
             }else {
                 holder.lineTop.setVisibility(View.VISIBLE);
             }
-            // Logo, name, introduction and applicant count are written only when present. Rate
+            // Logo, name, introduction and applicant count are cleared when absent. Rate
             // type and time are cleared to "", and the amount shows "--" when empty.
             if (!TextUtils.isEmpty(entity.getProduct_logo()))
                 holder.loadImg(entity.getProduct_logo());
+            else
+                Glide.with(holder.itemView.getContext()).load((String) null).into(holder.productIcon);
             if (!TextUtils.isEmpty(entity.getPlatform_product_name()))
                 holder.productName.setText(entity.getPlatform_product_name());
+            else
+                holder.productName.setText("");
             if (!TextUtils.isEmpty(entity.getProduct_introduct())) {
                 holder.productIntroduct.setText(Html.fromHtml(entity.getProduct_introduct()));
+            } else {
+                holder.productIntroduct.setText("");
             }
             if (!TextUtils.isEmpty(entity.getSuccess_count())) {
                 // The count goes inside a font tag and is parsed by Html.fromHtml. For a count of
                 // "1200", the number shows in the tag color, followed by the plain suffix text.
                 holder.applyNums.setText(Html.fromHtml(String.format("<font color=\"#fd5252\">%s</font>人已申请", entity.getSuccess_count())));
+            } else {
+                holder.applyNums.setText("");
             }
             if (!TextUtils.isEmpty(entity.getAvg_quota())){
                 holder.edu.setText(entity.getAvg_quota());
@@ -84,6 +92,8 @@ public class RecommendProductAdapter extends MCustomFooterRVAdapter<BillLoanPayR
             // The rate value is shown only when its description is also present.
             if (!TextUtils.isEmpty(live) && !TextUtils.isEmpty(entity.getRate_des())) {
                 holder.live.setText(live);
+            } else {
+                holder.live.setText("");
             }
             String live_type = entity.getRate_des();
             if (!TextUtils.isEmpty(live_type)) {
