@@ -29,10 +29,11 @@ public class CreBillLeadEntryFModelImpl implements CreBillLeadEntryFModel {
             import_type = ApiInterface.IMPORT_TYPE.MAIL;
         }
         return ApiService.getInstance().getBillImportTypeDataListRequest(import_type, new MRequestCallback<BillImportTypeDataRequestEntity>() {
-            // List errors reach no presenter callback and end no loading state.
+            // List errors end the loading state and report the failure to the presenter.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                mPresener.loadFinish();
+                mPresener.loadFailure(e.getMessage());
             }
 
             @Override
