@@ -111,6 +111,7 @@ public class BillProductDetailFPresenterImpl implements BillProductDetailFPresen
         if (ApkUtils.isAccessNetwork(mView.getContext())) {
             mView.addNetReqToQueue(mModel.commitPayRequest(id));
         } else {
+            mView.hideLoading();
             mView.showMsg(mView.getContext().getResources().getString(R.string.nonetwork_hint));
         }
     }
