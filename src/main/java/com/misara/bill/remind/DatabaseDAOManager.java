@@ -129,6 +129,7 @@ public class DatabaseDAOManager {
 
                 list.add(item);
             }
+            cursor.close();
         }
         return list;
 
@@ -176,6 +177,7 @@ public class DatabaseDAOManager {
 
                 list.add(item);
             }
+            cursor.close();
         }
         return list;
     }
@@ -221,6 +223,9 @@ public class DatabaseDAOManager {
             int parId = cursor.getInt(cursor.getColumnIndex(TableParams.REMIND_PARENT_ID));
             item.setParentId(parId);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return item;
     }
 
@@ -250,6 +255,9 @@ public class DatabaseDAOManager {
 
             String payday = cursor.getString(cursor.getColumnIndex(TableParams.BILLREMIND_PAYDAY));
             item.setPayDay(payday);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return item;
     }
