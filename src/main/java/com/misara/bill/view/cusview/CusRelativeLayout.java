@@ -34,7 +34,7 @@ public class CusRelativeLayout extends RelativeLayout {
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                 cusRVScrollListener.btnShow(false);
             } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
-            } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+            } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
                 cusRVScrollListener.btnShow(true);
             }
         }
