@@ -87,6 +87,9 @@ public class BIllLeadingActivity extends BaseActivity {
 
             @Override
             public void onResponse(BillStepStatusRequestEntity response, int id) {
+                if (mCountDownTimer == null) {
+                    return;
+                }
                 if (response.getError_code() == 0) {
                     if (response.getData().getStep_sign() == 1) {//可以查看
                         mCountDownTimer.cancel();//停止计时
@@ -136,5 +139,8 @@ public class BIllLeadingActivity extends BaseActivity {
             mCountDownTimer.cancel();
         }
         mCountDownTimer = null;
+        if (requestCall != null) {
+            requestCall.cancel();
+        }
     }
 }
