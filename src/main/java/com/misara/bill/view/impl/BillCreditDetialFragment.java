@@ -59,10 +59,10 @@ public class BillCreditDetialFragment extends MBaseFragment implements Scrollabl
         webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setDisplayZoomControls(true);
         webView.setWebChromeClient(new WebChromeClient());
-        // setMixedContentMode exists only from API 21. It lets http resources load inside https
-        // pages.
+        // setMixedContentMode exists only from API 21. It lets http images, but no http scripts,
+        // load inside https pages.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //判断网络连接状态
         if (ApkUtils.isAccessNetwork(mContext)) {
