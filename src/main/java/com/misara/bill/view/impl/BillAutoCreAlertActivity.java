@@ -3,6 +3,7 @@ package com.misara.bill.view.impl;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -131,7 +132,7 @@ public class BillAutoCreAlertActivity extends BaseActivity implements BillAutoCr
         cusAlertDialog.setCusDialogClickListener(this);
         cusAlertDialog.setTitle("删除");
         TextView mesTV = new TextView(this);
-        mesTV.setGravity(4);
+        mesTV.setGravity(Gravity.CENTER);
         // Bank name on the first line and the warning on the second, split with the platform line
         // separator.
         mesTV.setText(bankName + System.getProperty("line.separator") + "删除后，将不会再导入此信用卡");

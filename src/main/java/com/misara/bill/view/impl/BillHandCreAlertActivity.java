@@ -255,7 +255,7 @@ public class BillHandCreAlertActivity extends BaseActivity implements ViewTreeOb
         dialog.setCusDialogClickListener(this);
         dialog.setTitle("删除");
         TextView textView = new TextView(this);
-        textView.setGravity(4);
+        textView.setGravity(Gravity.CENTER);
         textView.setText(cardName+System.getProperty("line.separator")+"确定删除本张信用卡及账单信息吗？");
         RelativeLayout.LayoutParams dialogLayout = new RelativeLayout.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(dialogLayout);

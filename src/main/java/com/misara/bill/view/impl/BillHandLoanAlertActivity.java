@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -142,7 +143,7 @@ public class BillHandLoanAlertActivity extends BaseActivity implements ActivityS
         dialog.setCusDialogClickListener(this);
         dialog.setTitle("删除");
         TextView textView = new TextView(this);
-        textView.setGravity(4);
+        textView.setGravity(Gravity.CENTER);
         textView.setText(mProductName+" 账单"+System.getProperty("line.separator")+"确定删除本网贷及账单信息吗？");
         RelativeLayout.LayoutParams dialogLayout = new RelativeLayout.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(dialogLayout);
