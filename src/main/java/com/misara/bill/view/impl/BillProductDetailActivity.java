@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -152,9 +153,18 @@ public class BillProductDetailActivity extends BaseActivity implements BillProdu
         int shenheStatus = ConfigUtils.getShenheStatus(mContext);
         ArrayList<MBaseFragment> fragments = new ArrayList<>();
         billDetailFragment = BillProductDetailFragment.newInstance(mProductId);
-        fragments.add(billDetailFragment);
         if (shenheStatus==1) {
             recommendProductFragment = RecommendProductFragment.newInstance();
+        }
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BillProductDetailFragment) {
+                billDetailFragment = (BillProductDetailFragment) fragment;
+            } else if (fragment instanceof RecommendProductFragment && recommendProductFragment != null) {
+                recommendProductFragment = (RecommendProductFragment) fragment;
+            }
+        }
+        fragments.add(billDetailFragment);
+        if (shenheStatus==1) {
             fragments.add(recommendProductFragment);
         }
 
