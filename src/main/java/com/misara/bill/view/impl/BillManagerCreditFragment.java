@@ -166,6 +166,7 @@ public class BillManagerCreditFragment extends MBaseFragment implements BillMana
                 if (resultCode == Activity.RESULT_OK) {
                     startActivity(new Intent(mContext, BillCreditDetialActivity.class));
                     // The list is reloaded only when the result page returns RESULT_OK.
+                    adapter.clear();
                     presenter.refreshData();
                 }
                 break;
