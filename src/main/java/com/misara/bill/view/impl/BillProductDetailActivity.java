@@ -324,6 +324,7 @@ public class BillProductDetailActivity extends BaseActivity implements BillProdu
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         handler = null;
         super.onDestroy();
     }
