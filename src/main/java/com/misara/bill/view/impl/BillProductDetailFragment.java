@@ -61,8 +61,7 @@ public class BillProductDetailFragment extends MBaseFragment implements BillProd
     private BillProductDetailView billProductDetailAc;
 
     /**
-     * Position of the last tapped row; the edit dialog's OK button uses it to look the item up
-     * again.
+     * Position of the last tapped row.
      */
     private int curIndex;
     @Override
@@ -244,7 +243,7 @@ public class BillProductDetailFragment extends MBaseFragment implements BillProd
     /**
      * 编辑还款金额的弹框，确认后提交修改后的金额
      */
-    private void showEditPayMoneyDialog(BillProductBillDetailRequestEntity.DataBean.ListBean item) {
+    private void showEditPayMoneyDialog(final BillProductBillDetailRequestEntity.DataBean.ListBean item) {
 
         final CustomAlertDialog dialog = new CustomAlertDialog(mContext);
         dialog.setTitle("修改");
@@ -308,10 +307,9 @@ public class BillProductDetailFragment extends MBaseFragment implements BillProd
         dialog.setCusDialogClickListener(new CustomAlertDialog.CusDialogClickListener() {
             @Override
             public void buttonOk(Dialog dialog) {
-                // Empty input is ignored. The item is looked up by curIndex, not taken from the
-                // item parameter.
+                // Empty input is ignored. The item is the one passed in when the dialog was
+                // opened.
                 if (!TextUtils.isEmpty(editText.getText().toString())){
-                    BillProductBillDetailRequestEntity.DataBean.ListBean item = adapter.getItem(curIndex);
                     mPresenter.checkAndCommitBill(item.getId(),editText.getText().toString());
                 }
             }
