@@ -178,6 +178,7 @@ public class BillTypeHandCreFragment extends MBaseFragment implements ViewTreeOb
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         unbinder.unbind();
     }
 
