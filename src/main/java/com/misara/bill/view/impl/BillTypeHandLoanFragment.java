@@ -304,6 +304,13 @@ public class BillTypeHandLoanFragment extends MBaseFragment implements ViewTreeO
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (decorView != null)
+			decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
 
@@ -367,6 +374,8 @@ public class BillTypeHandLoanFragment extends MBaseFragment implements ViewTreeO
 				// passing through CreAddInputFilter. The cursor then moves to the end.
 				etCurPay.setFilters(new InputFilter[]{new CreAddInputFilter()});
 				etCurPay.setSelection(data.getBill_money().length());
+			} else {
+				etCurPay.setFilters(new InputFilter[]{new CreAddInputFilter()});
 			}
 			if (data.getRepay_alert_status() == 1) {
 				icRemaindSwitch.setChecked(true);
