@@ -74,7 +74,9 @@ public class BillCreditDetialFragment extends MBaseFragment implements Scrollabl
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                WebviewUtils.loadLocalError(webView);
+                if (request.isForMainFrame()) {
+                    WebviewUtils.loadLocalError(webView);
+                }
             }
 
             @Override

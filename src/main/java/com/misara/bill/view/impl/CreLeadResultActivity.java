@@ -107,10 +107,12 @@ public class CreLeadResultActivity extends BaseActivity {
              */
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // This overload is only called on API 23 and later. On any reported error the view
-                // is switched to the local error page.
+                // This overload is only called on API 23 and later. When the main frame fails to
+                // load, the view is switched to the local error page.
                 super.onReceivedError(view, request, error);
-                WebviewUtils.loadLocalError(webView);
+                if (request.isForMainFrame()) {
+                    WebviewUtils.loadLocalError(webView);
+                }
             }
 
             /**
