@@ -26,10 +26,11 @@ public class CommentModelImpl implements CommentModel {
     public RequestCall loadData(final int product_id) {
         return ApiService.getInstance().getCommentBefore(product_id,
                 new MRequestCallback<CommentBeforeRequestEntity>() {
-                    // A network failure makes no presenter call, so no loadFinish and no message
-                    // is shown.
+                    // A network failure ends loading and shows the error message.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        presenter.loadFinish();
+                        presenter.loadError(e.getMessage());
                     }
 
                     @Override
@@ -56,6 +57,8 @@ public class CommentModelImpl implements CommentModel {
                 platform_id, apply_time, new MRequestCallback<RequestWrapEntity>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        presenter.loadFinish();
+                        presenter.loadError(e.getMessage());
                     }
 
                     @Override
