@@ -413,10 +413,13 @@ public class ReplyAdapter extends RecyclerView.Adapter {
         for(Integer idx:index){
             datas.get(idx).setIs_useful(isuseful);
             String useCountstr = datas.get(idx).getUse_count();
+            if (TextUtils.isEmpty(useCountstr)) {
+                useCountstr = "0";
+            }
             // Counts containing 万 are abbreviated, so they are left as they are and only is_useful
             // changes.
             if(!useCountstr.contains("万")){
-                int useCount = Integer.valueOf(datas.get(idx).getUse_count());
+                int useCount = Integer.valueOf(useCountstr);
                 useCount += count;
                 datas.get(idx).setUse_count(useCount+"");
             }
