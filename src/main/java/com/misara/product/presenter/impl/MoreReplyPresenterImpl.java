@@ -249,6 +249,9 @@ public class MoreReplyPresenterImpl implements MoreReplyPresenter {
             details_recyclerview.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (clickItem == null) {
+                        return;
+                    }
                     int[] RinputLayoutLocation = new int[2];
                     resultLayout.getLocationOnScreen(RinputLayoutLocation);
                     // Gap between the bottom of the clicked item and the top of the input layout.
