@@ -151,7 +151,10 @@ public class ProductWebViewUtils {
         return ApiService.getInstance().getConfigurationParameters(new MRequestCallback<ServerConfigurationParameterRequestEntity>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (netCallback != null) {
+                    netCallback.loadFinish();
+                    netCallback.loadFailure(mContext.getString(R.string.nonetwork_hint));
+                }
             }
 
             @Override
