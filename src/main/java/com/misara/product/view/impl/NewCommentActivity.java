@@ -320,6 +320,9 @@ public class NewCommentActivity extends BaseActivity implements View.OnTouchList
         showMsg("回复成功");
         //设置清空，输入框收起
         closeSoftInput();
+        replyLayout.setVisibility(View.GONE);
+        editReply.setText("");
+        commentId = -1;
         //数据刷新
         adapter.insertData(position, bean);
     }
