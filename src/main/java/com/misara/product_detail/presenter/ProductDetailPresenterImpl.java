@@ -55,6 +55,10 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter, Popup
     private String mProductName = "";
     private String mPhoneNum;
     private String mType_nid;
+    /**
+     * Id of the product whose "ppd" apply is in progress, set by onApply or onApplyItem.
+     */
+    private String mPpdProductId;
     private String mLoanMax;
     private String mLoanMin;
     private int mPlatFormId;
@@ -363,6 +367,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter, Popup
         if(Constans.IS_SHENHE == 1){
             if (!TextUtils.isEmpty(mType_nid)) {
                 if (mType_nid.equals("ppd")) {
+                    mPpdProductId = mProductId;
                     // For type_nid "ppd", a present key means the launch is immediate. Without the
                     // key, configuration is fetched first, and getAppCongurationSuccess continues
                     // with paipaiDaiLaunch.
@@ -522,6 +527,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter, Popup
         if(Constans.IS_SHENHE == 1){
             if (!TextUtils.isEmpty(type_nid)) {
                 if (type_nid.equals("ppd")) {
+                    mPpdProductId = String.valueOf(platform_product_id);
                     if (!TextUtils.isEmpty(Constans.PaiPaiDaiParameter.PRIVATE_KEY)) {
                         paipaiDaiLaunch();
                     } else {
@@ -544,9 +550,9 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter, Popup
 
     //拍拍贷跳转
     private void paipaiDaiLaunch() {
-        // Records the current screen's product id, including when reached from onApplyItem for
-        // another product.
-        mModel.applyTongji(Integer.valueOf(mProductId));
+        // Records the id of the product being applied for, which differs from the current
+        // screen's product when reached from onApplyItem.
+        mModel.applyTongji(Integer.valueOf(mPpdProductId != null ? mPpdProductId : mProductId));
         if(mNeedRefresh){
             mNeedRefresh =false;
             requestBaseData();
