@@ -50,6 +50,7 @@ public class BigDataItem extends RelativeLayout {
         }
         if (!TextUtils.isEmpty(speedDesc)) {
             mSpeedDesc.setText(speedDesc);
+            mSpeedDesc.setVisibility(VISIBLE);
         } else {
             mSpeedDesc.setVisibility(GONE);
         }
