@@ -119,6 +119,7 @@ public class CustomCommentView extends RelativeLayout {
       setStarsText(commentData.getScore());
         if (commentData.getComment_list().size() == 2) {
             hasComment = true;
+            changeDivider(VISIBLE);
             // The button text carries the total count, for example "(12)", while only two comments
             // are shown.
             mMoreComment.setText(getResources().getString(R.string.more_comment) + " (" + commentData.getCounts() + ")");
