@@ -62,29 +62,30 @@ public class FlowLayoutView extends ViewGroup {
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             ViewGroup.MarginLayoutParams lp = (MarginLayoutParams) child
                     .getLayoutParams();
-            int childWidth = child.getMeasuredWidth() + lp.leftMargin
+            int childWidth = child.getVisibility() == View.GONE ? 0 : child.getMeasuredWidth() + lp.leftMargin
                     + lp.rightMargin;
-            int childHeight = child.getMeasuredHeight() + lp.topMargin
+            int childHeight = child.getVisibility() == View.GONE ? 0 : child.getMeasuredHeight() + lp.topMargin
                     + lp.bottomMargin;
             // With 300 px available, children of 120 and 150 share a row at 270. A next child of
             // 60 would make 330 and starts a new row.
             if (lineWidth + childWidth > sizeWidth) {
-                width = Math.max(lineWidth, childWidth);// 取最大的
+                width = Math.max(width, lineWidth);// 取最大的
                 lineWidth = childWidth; // 重新开启新行，开始记录
-                height += childHeight;           // 叠加当前高度
+                height += lineHeight;           // 叠加当前高度
                 // The finished row is stored before the current child opens the next one.
                 mAllViews.add(lineViews);
-                mLineHeight.add(childHeight);
+                mLineHeight.add(lineHeight);
+                lineHeight = 0;
                 lineViews = new ArrayList<>();
                 lineViews.add(child);
             } else {
                 lineViews.add(child);
                 lineWidth += childWidth; // 未换行，累加
             }
-            lineHeight = childHeight; // 行高取当前子控件的高度
+            lineHeight = Math.max(lineHeight, childHeight); // 行高取当前行子控件的最大高度
             if (i == cCount - 1) {
-                width = Math.max(lineWidth, childWidth);// 取最大的
-                height += childHeight;
+                width = Math.max(width, lineWidth);// 取最大的
+                height += lineHeight;
             }
         }
         // The last row is only added after the loop. With no children this still adds one empty
@@ -161,7 +162,7 @@ public class FlowLayoutView extends ViewGroup {
             LayoutParams mnParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ((MarginLayoutParams) mnParams).setMargins(20, 5, 5, 5);
             mTagTextView.setLayoutParams(mnParams);
-            mTagTextView.setBackground(getResources().getDrawable(R.drawable.tag_child_drawable_blue));
+            mTagTextView.setBackground(getResources().getDrawable(R.drawable.tag_child_drawable_blue).mutate());
             mTagTextView.setGravity(Gravity.CENTER);
             // The background must be a GradientDrawable. A different drawable, or a color that
             // does not parse, throws before addView, so that tag is left out and the error is only
