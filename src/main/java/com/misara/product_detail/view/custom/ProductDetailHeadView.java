@@ -182,8 +182,8 @@ public class ProductDetailHeadView extends RelativeLayout {
     public void setComputeResponsData(List<ProductCostBean.DataBean.TotalBean> total) {
 
         // Indices 0 to 3 map to total, transfer, service rate and repayment, and extra entries are
-        // ignored. With fewer than four entries, or null, both result sections are hidden, and
-        // this method never shows them again.
+        // ignored. With fewer than four entries, or null, both result sections are hidden until a
+        // full list arrives.
         if (total != null && total.size() >= 4) {
             totalMoney.setText(total.get(0).getName());
             totalMoneyNum.setText(total.get(0).getValue());
@@ -193,6 +193,8 @@ public class ProductDetailHeadView extends RelativeLayout {
             rateServiceNum.setText(total.get(2).getValue());
             dayMonthRepay.setText(total.get(3).getName());
             dayMonthRepayNum.setText(total.get(3).getValue());
+            conRateRepay.setVisibility(VISIBLE);
+            conTotalAccount.setVisibility(VISIBLE);
 
         } else {
             conRateRepay.setVisibility(GONE);
