@@ -88,7 +88,7 @@ public class MTextUtils {
         for (int i = 0; i < len; i++) {
             char high = source.charAt(i);
             if (high >= 0xD800 && high <= 0xDBFF) {
-                if (source.length() > 1) {
+                if (i + 1 < len) {
                     // 代理对换算为码点
                     char low = source.charAt(i + 1);
                     // Combines a UTF-16 surrogate pair: D83D DE00 gives 0x3D*0x400 + 0x200 +
@@ -131,7 +131,8 @@ public class MTextUtils {
             } else if (isChinese(c + "")) {
                 result = true;
             } else if (result) {
-                result = true;
+                result = false;
+                break;
             } else {
                 result = false;
                 break;
