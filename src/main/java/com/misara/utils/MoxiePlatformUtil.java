@@ -124,13 +124,17 @@ public class MoxiePlatformUtil {
 
     public void start() {
         // With an empty key, the server configuration is fetched before starting. On a network
-        // error or a non-zero error_code, nothing starts and neither listener method is called.
+        // error, nothing starts and error() is called; on a non-zero error_code, nothing starts
+        // and neither listener method is called.
         if (!TextUtils.isEmpty(mxParam.getApiKey())) {
             startMoxie();
         } else {
             ApiService.getInstance().getConfigurationParameters(new MRequestCallback<ServerConfigurationParameterRequestEntity>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    if (moxiePlatformResultListener != null) {
+                        moxiePlatformResultListener.error();
+                    }
                 }
 
                 @Override
