@@ -93,7 +93,7 @@ public class PreferencesUtil {
     public static void clear(Context context, String key, int value) {
         SharedPreferences shadDefaultPre = getSharedPreferences(context);
         SharedPreferences.Editor edit = shadDefaultPre.edit();
-        edit.putFloat(key, value);
+        edit.remove(key);
         edit.apply();
     }
 
