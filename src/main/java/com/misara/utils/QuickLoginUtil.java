@@ -515,7 +515,7 @@ public class QuickLoginUtil {
         netQueueManager.addToQueue(ApiService.getInstance().toRealCertificaUserIdentity(new MRequestCallback<UserCertificaInfo>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showShortToast("认证失败，请稍后重试！");
             }
 
             @Override
@@ -550,7 +550,7 @@ public class QuickLoginUtil {
         netQueueManager.addToQueue(ApiService.getInstance().toFakeCertificaUserIdentity(new MRequestCallback<UserCertificaInfo>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showShortToast("认证失败，请稍后重试！");
             }
 
             @Override
