@@ -63,7 +63,7 @@ public class StatusCodeInterceptor implements Interceptor {
                             if (responseBody != null) {
                                 MediaType mediaType = responseBody.contentType();
                                 if (mediaType != null && isText(mediaType)) {
-                                    String content = responseBody.string();
+                                    String content = localRes.peekBody(Long.MAX_VALUE).string();
                                     RequestWrapEntity entity = JSON.parseObject(content, RequestWrapEntity.class);
 
                                     switch (localRes.code()) {
