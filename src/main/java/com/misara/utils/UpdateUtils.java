@@ -15,6 +15,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
 import com.misara.api.ApiService;
+import com.misara.application.BaseApplication;
 import com.misara.common.CommonData;
 import com.misara.entity.UpgradeApkDataEntity;
 import com.misara.sdzj.R;
@@ -162,7 +163,7 @@ public class UpdateUtils {
      * 检查版本是否更新
      */
     public RequestCall checkVersition() {
-        return ApiService.getInstance().upgradeAndroidRequest("android", mActivity.getResources().getString(R.string.application_name_type), "1.0.0",
+        return ApiService.getInstance().upgradeAndroidRequest("android", mActivity.getResources().getString(R.string.application_name_type), BaseApplication.getInstance().getVersionName(),
                 new MRequestCallback<UpgradeApkDataEntity>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -212,7 +213,9 @@ public class UpdateUtils {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    is_first_click = true;
+                    control_btn_isClickable = true;
+                    rocketImg.setVisibility(View.VISIBLE);
                 }
 
                 @Override
