@@ -77,9 +77,8 @@ public class AlarmManagerUtil {
                 selectTime = calendar.getTimeInMillis();
             }
 
-            // This checks the current device-local hour, not the alarm. From 10:00 on, none of the
-            // three alarms is set and the returned id list is empty.
-            if (nowDate.getHours() < 10) {// 如果时间小于10点才会推送这条
+            // Only an alarm whose target time is still in the future is set.
+            if (selectTime > currentTime) {// 只推送还未到达的时间
                 Intent intent = new Intent(context, AlarmReceiver.class);
                 // The action and the request code together identify the PendingIntent. stopRemind
                 // must rebuild both exactly the same way to cancel it.
