@@ -91,7 +91,7 @@ public class AlarmUtil2 {
         calendar.set(Calendar.SECOND, 00);
         int daa = calendar.get(Calendar.DAY_OF_MONTH);
         // The current day in GMT+8 is compared. The same day counts as upcoming even after 10:00,
-        // and AlarmManager fires a past RTC time at once.
+        // and scheduleAlarm sets no alarm for reminder times already past.
         if (daa > day) {//当前日期已经大于对应的日期了。
             calendar.add(Calendar.MONTH, 1);
         }
@@ -146,7 +146,7 @@ public class AlarmUtil2 {
      * @param remindEntity
      */
     private static void scheduleAlarm(Context context, RemindEntity remindEntity) {
-        if (remindEntity != null) {
+        if (remindEntity != null && remindEntity.getDate() > System.currentTimeMillis()) {
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent(context, AlarmReceiver.class);
             // The remind id is both the action and the request code. stopAlarm rebuilds both to

@@ -43,20 +43,18 @@ public class BillRemindTest {
     @Test
     public void remindersAreScheduledShownAndDeletedWithTheBill() {
         Application app = RuntimeEnvironment.getApplication();
-        // As the loan form does on save: bill 42, repaid on day 15.
+        // As the loan form does on save: bill 42, repaid in three days (GMT+8).
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of("GMT+8"));
+        ZonedDateTime payDay = now.plusDays(3).withHour(10).withMinute(0).withSecond(0);
         BillRemindEntity bill = new BillRemindEntity();
         bill.setId(42);
         bill.setName("极速贷");
         bill.setDescription("");
-        bill.setPayDay("15");
-        bill.setReminds(AlarmUtil2.getRemindsList(15, 42));
+        bill.setPayDay(payDay.getDayOfMonth() + "");
+        bill.setReminds(AlarmUtil2.getRemindsList(payDay.getDayOfMonth(), 42));
         AlarmUtil2.saveOrUpdateBillRemind(app, bill);
 
-        // Three alarms at 10:00 (GMT+8): on the pay day, one and two days before it, in this
-        // month, or in the next one once the day has passed.
-        ZonedDateTime now = ZonedDateTime.now(ZoneId.of("GMT+8"));
-        ZonedDateTime payDay = (now.getDayOfMonth() > 15 ? now.plusMonths(1) : now)
-                .withDayOfMonth(15).withHour(10).withMinute(0).withSecond(0);
+        // Three alarms at 10:00 (GMT+8): on the pay day, one and two days before it.
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         List<Long> expected = new ArrayList<>();
         List<Long> scheduled = new ArrayList<>();
