@@ -50,13 +50,13 @@ public class CreAddInputFilter implements InputFilter {
                 return "";
             }
         } else {
-            if (!matcher.matches() && !source.equals(".")) {
+            if (!matcher.matches() && !".".equals(source.toString())) {
                 return "";
             }
         }
 
         //保证小数点位置，
-        if (TextUtils.isEmpty(oldText) && source.equals(".")) {
+        if (TextUtils.isEmpty(oldText) && ".".equals(source.toString())) {
             return "";
         }
         //判断大小
@@ -75,14 +75,14 @@ public class CreAddInputFilter implements InputFilter {
 
         if (oldText.contains(".")) {
             int dotLength = oldText.indexOf(".");
-            // Counts the characters after the dot up to the cursor. E.g. "12.34" with the cursor
-            // at the end gives 5-2=3 > 2, so input is rejected.
-            int length = destEnd - dotLength;
-            if (length > PONTINT_LENGTH) {//只能保留两位小数
+            // Counts the dot and the decimals left after the selection is replaced. E.g. "12.34"
+            // with the cursor after the dot gives 5-2-0=3 > 2, so input is rejected.
+            int length = oldText.length() - dotLength - (destEnd - destStart);
+            if (destStart > dotLength && length > PONTINT_LENGTH) {//只能保留两位小数
                 return dest.subSequence(destStart, destEnd);
             }
         }
-        // 如果不符合上面规则，则返回，源字符加目标字符。（即用户选择的字符加用户输入的字符）
-        return dest.subSequence(destStart, destEnd) + source.toString();
+        // 如果符合上面规则，则返回 null，用户输入的字符替换用户选择的字符
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.misara.widget;
 
 import android.text.InputFilter;
+import android.text.SpannableString;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -14,14 +15,18 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class CreAddInputFilterTest {
 
-    /** Types each piece at the end of the field, as a keyboard does, and returns the text. */
-    private static String type(String... keys) {
+    /** Types each piece at the end of the field, as a keyboard does. */
+    private static EditText field(CharSequence... keys) {
         EditText et = new EditText(RuntimeEnvironment.getApplication());
         et.setFilters(new InputFilter[]{new CreAddInputFilter()});
-        for (String key : keys) {
+        for (CharSequence key : keys) {
             et.append(key);
         }
-        return et.getText().toString();
+        return et;
+    }
+
+    private static String type(CharSequence... keys) {
+        return field(keys).getText().toString();
     }
 
     @Test
@@ -38,6 +43,17 @@ public class CreAddInputFilterTest {
     }
 
     @Test
+    public void keyboardDotCursorBeforeTheDecimalsAndSelection() {
+        // A keyboard commits a spannable, not a String.
+        assertEquals("1.5", type("1", new SpannableString("."), "5"));
+        EditText et = field("1", "2", ".", "3", "4");
+        et.getText().insert(4, "5");
+        assertEquals("12.34", et.getText().toString());
+        et.getText().replace(0, 2, "5");
+        assertEquals("5.34", et.getText().toString());
+    }
+
+    @Test
     public void capsTheValue() {
         assertEquals("999999", type("999999", "9"));
         assertEquals("999999.99", type("999999", ".", "9", "9"));
@@ -45,11 +61,7 @@ public class CreAddInputFilterTest {
 
     @Test
     public void deletingStillWorks() {
-        EditText et = new EditText(RuntimeEnvironment.getApplication());
-        et.setFilters(new InputFilter[]{new CreAddInputFilter()});
-        for (String key : new String[]{"1", "2", ".", "3", "4"}) {
-            et.append(key);
-        }
+        EditText et = field("1", "2", ".", "3", "4");
         et.getText().delete(3, 5);
         assertEquals("12.", et.getText().toString());
     }
