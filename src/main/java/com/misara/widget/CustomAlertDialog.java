@@ -6,6 +6,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -140,6 +141,7 @@ public class CustomAlertDialog {
 	public void showDialog() {
 		// alertDialog is replaced on every call, so dismissDialog and the button callbacks only
 		// see the latest one.
+		detachView();
 		alertDialog = builder.create();
 		alertDialog.show();
 
@@ -148,11 +150,18 @@ public class CustomAlertDialog {
 	 * 展示dialog，点击外部可关闭
 	 */
 	public void showDialogConcel() {
+		detachView();
 		alertDialog = builder.create();
 		// The only difference from showDialog is that a tap outside closes the dialog.
 		alertDialog.setCanceledOnTouchOutside(true);
 		alertDialog.show();
 
+	}
+
+	private void detachView() {
+		if (view.getParent() instanceof ViewGroup) {
+			((ViewGroup) view.getParent()).removeView(view);
+		}
 	}
 
 	/**
