@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: web pages load their URL under their title, and the "sd" bridge acts on the app. */
+/** Web pages load their URL under their title, and the "sd" bridge acts on the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

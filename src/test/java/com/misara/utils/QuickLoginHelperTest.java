@@ -19,7 +19,7 @@ import org.robolectric.shadows.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: seed product 102 asks for real-name certification. */
+/** Seed product 102 asks for real-name certification. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickLoginHelperTest {
     @BeforeClass

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: a logged-out user adding a bill logs in by phone and SMS code. */
+/** A logged-out user adding a bill logs in by phone and SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickLoginUtilTest {
 

@@ -23,7 +23,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: at start the app asks for the newest version, shows the update dialog and downloads the APK. */
+/** At start the app asks for the newest version, shows the update dialog and downloads the APK. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateUtilsTest {
 

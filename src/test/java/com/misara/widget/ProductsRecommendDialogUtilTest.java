@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: seed product 103 (小额应急) takes no applications; applying lists 闪电贷, which shares its tag. */
+/** Seed product 103 (小额应急) takes no applications; applying lists 闪电贷, which shares its tag. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsRecommendDialogUtilTest {
 

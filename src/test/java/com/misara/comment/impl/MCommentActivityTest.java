@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: writing a comment (seed product 103, result index 2 is "审核中": no amount or time needed). */
+/** Writing a comment (seed product 103, result index 2 is "审核中": no amount or time needed). */
 @RunWith(RobolectricTestRunner.class)
 public class MCommentActivityTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: product detail base data, the cost calculator and applying. Seed product 101 is 闪电贷. */
+/** Product detail base data, the cost calculator and applying. Seed product 101 is 闪电贷. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
 

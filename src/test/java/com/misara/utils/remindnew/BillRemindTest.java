@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: a bill's reminders are stored, set as alarms, shown when fired and gone with the bill. */
+/** A bill's reminders are stored, set as alarms, shown when fired and gone with the bill. */
 @RunWith(RobolectricTestRunner.class)
 public class BillRemindTest {
 

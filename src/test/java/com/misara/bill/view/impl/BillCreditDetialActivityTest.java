@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the credit-card bill detail page and its "记一笔" dialog. */
+/** The credit-card bill detail page and its "记一笔" dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BillCreditDetialActivityTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: a hand-entered card's settings, opened from the bill detail page: edit and save, delete. */
+/** A hand-entered card's settings, opened from the bill detail page: edit and save, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class BillHandCreAlertActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the loan settings page deletes the loan after the confirm dialog. */
+/** The loan settings page deletes the loan after the confirm dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BillHandLoanAlertActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the start shows the bill home with the user's bills; a bill marked paid leaves it. */
+/** The start shows the bill home with the user's bills; a bill marked paid leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class BillHomeFragmentTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: bill import through the Moxie task, the progress page and the results page. */
+/** Bill import through the Moxie task, the progress page and the results page. */
 @RunWith(RobolectricTestRunner.class)
 public class BillImportTest {
 

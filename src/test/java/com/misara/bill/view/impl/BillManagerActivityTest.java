@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the bill manager lists the user's cards and loans; each opens its bill detail. */
+/** The bill manager lists the user's cards and loans; each opens its bill detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BillManagerActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: a loan's bill detail: header totals, bill rows, edit a row's money, mark a row paid. */
+/** A loan's bill detail: header totals, bill rows, edit a row's money, mark a row paid. */
 @RunWith(RobolectricTestRunner.class)
 public class BillProductDetailActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: credit-card and loan bills entered by hand, as the user fills the forms. */
+/** Credit-card and loan bills entered by hand, as the user fills the forms. */
 @RunWith(RobolectricTestRunner.class)
 public class BillTypeHandTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the liabilities analysis page and its recommended products. */
+/** The liabilities analysis page and its recommended products. */
 @RunWith(RobolectricTestRunner.class)
 public class LiabilitiesAnalysisActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the pay-recommend tab lists the server's repayment products; a product opens its detail. */
+/** The pay-recommend tab lists the server's repayment products; a product opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanPayRecommendFragmentTest {
 

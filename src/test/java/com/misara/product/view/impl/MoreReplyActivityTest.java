@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.Call;
 
-/** Job 15: the replies page of a seed comment on product 102 takes a new reply and lists it. */
+/** The replies page of a seed comment on product 102 takes a new reply and lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreReplyActivityTest {
 

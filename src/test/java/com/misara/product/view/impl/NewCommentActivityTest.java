@@ -20,7 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 14: the comment list of seed product 101 and liking a comment. */
+/** The comment list of seed product 101 and liking a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCommentActivityTest {
     private static final String CONTENT = "资料填完被拒了，不知道原因。";
