@@ -82,17 +82,17 @@ public class CreBillLeadEntryFAdapter extends MCustomFooterRVAdapter<BillImportT
                     // The text is cleared when empty, so a recycled row does not keep the previous
                     // name.
                     if (!TextUtils.isEmpty(billDataEntity.getBank_short_name()))
-                        ((ViewHolder) holder).tvPlatform.setText(billDataEntity.getBank_short_name());
+                        holders.tvPlatform.setText(billDataEntity.getBank_short_name());
                     else
-                        ((ViewHolder) holder).tvPlatform.setText("");
+                        holders.tvPlatform.setText("");
                     break;
                 case 1:
                     holders.loadIma(billDataEntity.getImage_link());
                     if (!TextUtils.isEmpty(billDataEntity.getName())){
-                        ((ViewHolder) holder).tvPlatform.setText(billDataEntity.getName());
+                        holders.tvPlatform.setText(billDataEntity.getName());
 
                     } else {
-                        ((ViewHolder) holder).tvPlatform.setText("");
+                        holders.tvPlatform.setText("");
                     }
 
 
