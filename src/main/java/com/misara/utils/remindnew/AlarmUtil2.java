@@ -89,10 +89,10 @@ public class AlarmUtil2 {
         calendar.set(Calendar.HOUR_OF_DAY, 10);
         calendar.set(Calendar.MINUTE, 00);
         calendar.set(Calendar.SECOND, 00);
-        int daa = calendar.get(Calendar.DAY_OF_MONTH);
+        int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
         // The current day in GMT+8 is compared. The same day counts as upcoming even after 10:00,
         // and scheduleAlarm sets no alarm for reminder times already past.
-        if (daa > day) {//当前日期已经大于对应的日期了。
+        if (currentDay > day) {//当前日期已经大于对应的日期了。
             calendar.add(Calendar.MONTH, 1);
         }
         // The month is moved before the day is set. A lenient Calendar rolls day 31 in a 30-day
