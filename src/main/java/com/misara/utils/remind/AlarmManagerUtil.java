@@ -49,8 +49,8 @@ public class AlarmManagerUtil {
         // The alarm type is ELAPSED_REALTIME_WAKEUP, so the wall-clock target is turned into boot
         // time. For example, a target 3 h away gives alarmtime + 10,800,000 ms.
         long alarmtime = SystemClock.elapsedRealtime();// 开机到现在的时间
-        String MMDriver = MTimeUtils.formatTimeFromDateformat("yyyyMM", new Date());
-        Date specialDate = MTimeUtils.parseTimeFromDateformat("yyyyMMdd", MMDriver + pushTime);
+        String yearMonth = MTimeUtils.formatTimeFromDateformat("yyyyMM", new Date());
+        Date specialDate = MTimeUtils.parseTimeFromDateformat("yyyyMMdd", yearMonth + pushTime);
 
         // i = 0, 1, 2 gives the day itself, then one day and two days before it.
         for (int i = 0; i < 3; i++) {
@@ -67,8 +67,6 @@ public class AlarmManagerUtil {
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
             long selectTime = calendar.getTimeInMillis();// 计算是考虑了。时区等问题的。
-            Date nowDate = new Date(currentTime);
-            Date resultDate = new Date(selectTime);
 
             // When a month is added, the day is clamped if the next month is shorter. For example,
             // day 31 becomes day 30.
