@@ -130,9 +130,6 @@ public class MTextUtils {
                 result = true;
             } else if (isChinese(c + "")) {
                 result = true;
-            } else if (result) {
-                result = false;
-                break;
             } else {
                 result = false;
                 break;
