@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -245,6 +246,19 @@ public abstract class BaseActivity extends BasePermissionActivity implements Par
         } else {
             return super.onKeyDown(keyCode, event);
         }
+    }
+
+    /**
+     * The fragment of this type that was restored with a recreated activity, else the given new
+     * one, so a pager's kept references point at the fragments it actually shows.
+     */
+    protected <T extends Fragment> T restoredFragment(Class<T> type, T fresh) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return fresh;
     }
 
     /**

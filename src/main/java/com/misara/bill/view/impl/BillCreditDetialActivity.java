@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -273,19 +272,10 @@ public class BillCreditDetialActivity extends BaseActivity implements BillDetail
 			titles.add("代还推荐");
 		}
 		ArrayList<MBaseFragment> fragments = new ArrayList<MBaseFragment>();
-		creditDetailFragment = new BillCreditDetialFragment();
-		if (shenheStatus == 1) {
-			loanPayRecommendFragment = new LoanPayRecommendFragment();
-		}
-		for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-			if (fragment instanceof BillCreditDetialFragment) {
-				creditDetailFragment = (BillCreditDetialFragment) fragment;
-			} else if (fragment instanceof LoanPayRecommendFragment && loanPayRecommendFragment != null) {
-				loanPayRecommendFragment = (LoanPayRecommendFragment) fragment;
-			}
-		}
+		creditDetailFragment = restoredFragment(BillCreditDetialFragment.class, new BillCreditDetialFragment());
 		fragments.add(creditDetailFragment);
 		if (shenheStatus == 1) {
+			loanPayRecommendFragment = restoredFragment(LoanPayRecommendFragment.class, new LoanPayRecommendFragment());
 			fragments.add(loanPayRecommendFragment);
 		}
 

@@ -2,7 +2,6 @@ package com.misara.bill.view.impl;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.misara.utils.ApkUtils;
 import com.misara.widget.title.CusPublicTitleView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -80,19 +78,9 @@ public class BillManagerActivity extends BaseActivity {
         titles.add("网贷");
         titles.add("信用卡");
         ArrayList<MBaseFragment> dataList = new ArrayList<>();
-        billManagerProduct = new BillManagerProductFragment();
-        billManagerCredit = new BillManagerCreditFragment();
-        List<Fragment> restored = getSupportFragmentManager().getFragments();
-        if (restored != null) {
-            for (Fragment fragment : restored) {
-                if (fragment instanceof BillManagerProductFragment) {
-                    billManagerProduct = (BillManagerProductFragment) fragment;
-                } else if (fragment instanceof BillManagerCreditFragment) {
-                    billManagerCredit = (BillManagerCreditFragment) fragment;
-                }
-            }
-        }
+        billManagerProduct = restoredFragment(BillManagerProductFragment.class, new BillManagerProductFragment());
         dataList.add(billManagerProduct);
+        billManagerCredit = restoredFragment(BillManagerCreditFragment.class, new BillManagerCreditFragment());
         dataList.add(billManagerCredit);
         pageAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(),titles,dataList);
         viewPager.setAdapter(pageAdapter);

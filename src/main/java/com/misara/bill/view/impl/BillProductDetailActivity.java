@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -152,19 +151,10 @@ public class BillProductDetailActivity extends BaseActivity implements BillProdu
         // which refresh(1) checks for.
         int shenheStatus = ConfigUtils.getShenheStatus(mContext);
         ArrayList<MBaseFragment> fragments = new ArrayList<>();
-        billDetailFragment = BillProductDetailFragment.newInstance(mProductId);
-        if (shenheStatus==1) {
-            recommendProductFragment = RecommendProductFragment.newInstance();
-        }
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BillProductDetailFragment) {
-                billDetailFragment = (BillProductDetailFragment) fragment;
-            } else if (fragment instanceof RecommendProductFragment && recommendProductFragment != null) {
-                recommendProductFragment = (RecommendProductFragment) fragment;
-            }
-        }
+        billDetailFragment = restoredFragment(BillProductDetailFragment.class, BillProductDetailFragment.newInstance(mProductId));
         fragments.add(billDetailFragment);
         if (shenheStatus==1) {
+            recommendProductFragment = restoredFragment(RecommendProductFragment.class, RecommendProductFragment.newInstance());
             fragments.add(recommendProductFragment);
         }
 
