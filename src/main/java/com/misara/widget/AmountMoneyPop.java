@@ -26,8 +26,7 @@ public class AmountMoneyPop extends PopupWindow implements OnWheelChangedListene
     List<String> nameList;//金额列表
     HomePopInterface interface1;
     /**
-     * -1 means no external index. Only setDatalist sets it and nothing resets it, so later setData
-     * calls still report the stored index.
+     * -1 means no external index. setDatalist sets it and setData clears it.
      */
     int selectedIndex = -1;
 
@@ -107,6 +106,7 @@ public class AmountMoneyPop extends PopupWindow implements OnWheelChangedListene
      * The wheel always restarts at item 0 with 6 visible rows.
      */
     public void setData(String[] dataArrays) {
+        selectedIndex = -1;
         updatePro(dataArrays);
         id_province.setViewAdapter(new ArrayWheelAdapter<String>(mContext, nameList));
         id_province.setVisibleItems(6);
@@ -114,6 +114,7 @@ public class AmountMoneyPop extends PopupWindow implements OnWheelChangedListene
     }
 
     public void setData(List<String> dataArrays) {
+        selectedIndex = -1;
         updatePro(dataArrays);
         id_province.setViewAdapter(new ArrayWheelAdapter<String>(mContext, nameList));
         id_province.setVisibleItems(6);

@@ -69,13 +69,14 @@ public class NewCommentAdapter extends RecyclerView.Adapter implements StickyRec
     private FooterViewHolder footerVH;
 
     /**
-     * This constructor attaches no scroll listener and builds no header or footer holder; only the
-     * two-argument constructor does.
+     * This constructor attaches no scroll listener; only the two-argument constructor does.
      */
     public NewCommentAdapter(Context context) {
         this.context = context;
         this.datas = new ArrayList<>();
         inflater = LayoutInflater.from(context);
+        footerVH = new FooterViewHolder(inflater.inflate(R.layout.view_product_loadmore, null, false));
+        headerVH = new HeaderViewHolder(inflater.inflate(R.layout.item_miderview, null, false));
     }
 
     private int visibleItemCount;
@@ -158,9 +159,9 @@ public class NewCommentAdapter extends RecyclerView.Adapter implements StickyRec
     }
 
     public void clear() {
-        // Needs the RecyclerView from the two-argument constructor. The list is left untouched
-        // while the RecyclerView is computing a layout.
-        if (!recyclerView.isComputingLayout()) {
+        // The list is left untouched while the RecyclerView given to the two-argument constructor
+        // is computing a layout.
+        if (recyclerView == null || !recyclerView.isComputingLayout()) {
             datas.clear();
             notifyDataSetChanged();
         }
@@ -181,9 +182,6 @@ public class NewCommentAdapter extends RecyclerView.Adapter implements StickyRec
         this.onItemClickListener = listener;
     }
 
-    /**
-     * Needs footerVH, which only the two-argument constructor creates.
-     */
     public void changeFooterViewStatue(boolean isFinalPage) {
         if (isFinalPage) {
             footerVH.setText("已加载全部");

@@ -60,10 +60,8 @@ public class BillManagerCreditPresenterImpl implements BillManagerCreditPresente
 
     @Override
     public void loadNextPageData() {
-        // The page advances even when offline, so the next call asks for the page after it.
-        page++;
         if (ApkUtils.isAccessNetwork(mView.getContext())) {
-            mView.addNetReqToQueue(mModel.loadCreditListData(page));
+            mView.addNetReqToQueue(mModel.loadCreditListData(++page));
         } else {
             mView.showMsg(mView.getContext().getResources().getString(R.string.nonetwork_hint));
         }

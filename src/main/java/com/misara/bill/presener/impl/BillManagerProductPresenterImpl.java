@@ -71,10 +71,8 @@ public class BillManagerProductPresenterImpl implements BillManagerProductPresen
 
     @Override
     public void loadNextPageData() {
-        // Incremented even when offline, so the next call requests the following page.
-        page++;
         if (ApkUtils.isAccessNetwork(mView.getContext())) {
-            mView.addNetReqToQueue(mModel.loadBillProductList(page));
+            mView.addNetReqToQueue(mModel.loadBillProductList(++page));
         } else {
             mView.showMsg(mView.getContext().getResources().getString(R.string.nonetwork_hint));
         }

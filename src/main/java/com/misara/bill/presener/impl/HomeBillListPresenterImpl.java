@@ -115,8 +115,11 @@ public class HomeBillListPresenterImpl implements HomeBillListPresenter {
 
     @Override
     public void loadNextPageData(List<Integer>mRemoveIdList) {
-        // The page is advanced before the request so that loadData sends the new number.
-        page++;
+        // The page is advanced before the request so that loadData sends the new number. Offline,
+        // loadData sends nothing, so the page stays.
+        if (ApkUtils.isAccessNetwork(mView.getContext())) {
+            page++;
+        }
         loadData(mRemoveIdList);
     }
 

@@ -151,6 +151,7 @@ public class AmountMoneyDia {
      * Resets the wheel to the first item, showing 6 rows.
      */
     public void setData(String[] date) {
+        selectedIndex = -1;
         updatePro(date);
         id_province.setViewAdapter(new ArrayWheelAdapter<String>(mContext, nameList));
         id_province.setVisibleItems(6);
@@ -158,6 +159,7 @@ public class AmountMoneyDia {
     }
 
     public void setData(List<String> dataList) {
+        selectedIndex = -1;
         updatePro(dataList);
         id_province.setViewAdapter(new ArrayWheelAdapter<String>(mContext, nameList));
         id_province.setVisibleItems(6);

@@ -98,7 +98,11 @@ public class BillHomeFragment extends MBaseFragment implements HomeBillListFragm
         if(getArguments()!=null){
             titleBackStatus = getArguments().getInt("backStatus", 8);
         }
-        EventBus.getDefault().register(this);
+        // The view is made again when the fragment comes back from the back stack; the fragment
+        // stays registered until onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         initListener();
         return interMediate;

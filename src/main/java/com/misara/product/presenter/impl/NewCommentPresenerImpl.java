@@ -103,10 +103,9 @@ public class NewCommentPresenerImpl implements NewCommentPresener {
 
     @Override
     public void loadNextPage() {
-        pageNum++;
         if (ApkUtils.isAccessNetwork(mView.getContext())) {
             mView.initStatus();
-            mView.addNetReqToQueue(mModel.loadCommentData(mProductId, resultId, pageNum));
+            mView.addNetReqToQueue(mModel.loadCommentData(mProductId, resultId, ++pageNum));
         } else {
             mView.showMsg(mView.getContext().getResources().getString(R.string.nonetwork_hint));
         }

@@ -2,6 +2,7 @@ package com.misara.bill.view.impl;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -79,6 +80,16 @@ public class BillHomeFragmentTest {
         TestServer.await(() -> cardNumbers(all).isEmpty() && texts(all).contains("当前没有待还账单"));
         TestServer.await(() -> home.moneyDescription.getText().toString().endsWith("共0笔"));
         assertEquals("还款成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeViewMadeAgainShowsItsTabs() {
+        TestServer.loginNewUser(RuntimeEnvironment.getApplication());
+        BillHomeFragment home = startHome();
+        FragmentManager manager = home.getFragmentManager();
+        manager.beginTransaction().detach(home).commitNow();
+        manager.beginTransaction().attach(home).commitNow();
+        assertEquals("信用卡账单", home.xTablayout.getTabAt(2).getText());
     }
 
     /** Starts the home; it loads its lists 200 ms after it is created. */

@@ -1,11 +1,13 @@
 package com.misara.product.view.impl;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.misara.TestServer;
+import com.misara.product.adapter.NewCommentAdapter;
 import com.misara.sdzj.R;
 
 import org.junit.BeforeClass;
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** The comment list of seed product 101 and liking a comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,22 @@ public class NewCommentActivityTest {
 
     private static String likes(View row) {
         return ((TextView) row.findViewById(R.id.tv_num_zan)).getText().toString();
+    }
+
+    @Test
+    public void adapterMadeWithoutItsListShowsHeaderAndFooterAndClears() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCommentActivity.class).putExtra("product_id", "101");
+        NewCommentActivity a = Robolectric.buildActivity(NewCommentActivity.class, intent).setup().get();
+        RecyclerView rv = new RecyclerView(a);
+        rv.setLayoutManager(new LinearLayoutManager(a));
+        NewCommentAdapter adapter = new NewCommentAdapter(a);
+        rv.setAdapter(adapter);
+        adapter.clear();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        assertEquals(2, rv.getChildCount());
+        assertNotNull(rv.findViewById(R.id.item_mider_tags));
+        assertNotNull(rv.findViewById(R.id.msgText));
     }
 
     @Test
