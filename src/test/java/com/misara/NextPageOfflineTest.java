@@ -52,6 +52,7 @@ public class NextPageOfflineTest {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         ShadowConnectivityManager connectivity = shadowOf(manager);
         NetworkInfo online = manager.getActiveNetworkInfo();
+        sent.clear();
         connectivity.setActiveNetworkInfo(null);
         nextPage.run();
         connectivity.setActiveNetworkInfo(online);
@@ -64,13 +65,10 @@ public class NextPageOfflineTest {
         TestServer.loginNewUser(RuntimeEnvironment.getApplication());
         HomeBillListPresenterImpl home = new HomeBillListPresenterImpl(screen(HomeBillListView.class));
         assertEquals("2", pageSentAfterReconnect(() -> home.loadNextPageData(new ArrayList<Integer>())));
-        sent.clear();
         BillManagerCreditPresenterImpl credit = new BillManagerCreditPresenterImpl(screen(BillManagerCreditView.class));
         assertEquals("2", pageSentAfterReconnect(credit::loadNextPageData));
-        sent.clear();
         BillManagerProductPresenterImpl loans = new BillManagerProductPresenterImpl(screen(BillManagerProductView.class));
         assertEquals("2", pageSentAfterReconnect(loans::loadNextPageData));
-        sent.clear();
         NewCommentPresenerImpl comments = new NewCommentPresenerImpl(screen(NewCommentView.class), "101");
         assertEquals("2", pageSentAfterReconnect(comments::loadNextPage));
     }

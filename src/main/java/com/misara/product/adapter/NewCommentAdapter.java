@@ -69,14 +69,11 @@ public class NewCommentAdapter extends RecyclerView.Adapter implements StickyRec
     private FooterViewHolder footerVH;
 
     /**
-     * This constructor attaches no scroll listener; only the two-argument constructor does.
+     * Builds the header and footer without a RecyclerView, so no load-more scroll listener is
+     * attached.
      */
     public NewCommentAdapter(Context context) {
-        this.context = context;
-        this.datas = new ArrayList<>();
-        inflater = LayoutInflater.from(context);
-        footerVH = new FooterViewHolder(inflater.inflate(R.layout.view_product_loadmore, null, false));
-        headerVH = new HeaderViewHolder(inflater.inflate(R.layout.item_miderview, null, false));
+        this(context, null);
     }
 
     private int visibleItemCount;
